@@ -1,0 +1,11 @@
+package net.norlebex.arcanumofwisdom.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class TotemMobEffect extends MobEffect {
+	public TotemMobEffect() {
+		// Only a category and colour are set here, with no attribute modifiers or tick behaviour.
+		super(MobEffectCategory.BENEFICIAL, -29184);
+	}
+}

@@ -1,0 +1,30 @@
+package net.norlebex.arcanumofwisdom.procedures;
+
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModGameRules;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.LevelAccessor;
+
+public class GameruleToggleArcanaNetherAutoBonemealCMDPProcedure {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+		// With no entity the rule is left unchanged, so a source without an entity does nothing.
+		if (entity == null)
+			return;
+		// The server is passed to set so the rule's change callback runs. The "toggle" argument is
+		// read again for the message.
+		if (BoolArgumentType.getBool(arguments, "toggle")) {
+			((GameRules.BooleanValue) (world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_ARCANA_NETHER_AUTO_BONEMEAL))).set(true, world.getServer());
+		} else {
+			((GameRules.BooleanValue) (world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_ARCANA_NETHER_AUTO_BONEMEAL))).set(false, world.getServer());
+		}
+		// The confirmation goes to chat, not the action bar, and only on the server side.
+		if (entity instanceof Player _player && !_player.level().isClientSide())
+			_player.displayClientMessage(Component.literal("Gamerule Aowarcananetherautobonemeal set to " + BoolArgumentType.getBool(arguments, "toggle")), false);
+	}
+}

@@ -1,0 +1,13 @@
+package net.norlebex.arcanumofwisdom.procedures;
+
+import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class LavaRacerActiveReturnProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Reads the stored flag only; a null entity counts as inactive.
+		return (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).lavaracer_active);
+	}
+}

@@ -1,0 +1,21 @@
+package net.norlebex.arcanumofwisdom.procedures;
+
+import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True in the eighth tenth of crafting. For RST_craftingTime 200, progress runs from 140 up to but
+ * not 160.
+ */
+public class RSTLBPlay7Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		double CTphase = 0;
+		CTphase = (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).RST_craftingTime / 10;
+		if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).RST_craftingProgress >= CTphase * 7 && (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).RST_craftingProgress < CTphase * 8) {
+			return true;
+		}
+		return false;
+	}
+}
