@@ -25,7 +25,7 @@ public class AgilityBoosterMobEffect extends MobEffect {
 
 	@Override
 	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-		if (entity.level() instanceof Level _level) {
+		if ((Object) entity.level() instanceof Level _level) {
 			// The entity's current position and the amplifier are passed on fresh each tick.
 			AgilityBoosterOnEffectActiveTickProcedure.execute(entity, _level, entity.getX(), entity.getY(), entity.getZ(), amplifier);
 		}

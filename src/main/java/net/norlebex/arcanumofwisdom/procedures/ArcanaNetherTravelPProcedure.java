@@ -121,7 +121,7 @@ public class ArcanaNetherTravelPProcedure {
 							serverPlayer.getXRot()
 						);
 
-						if (netherLevel instanceof ServerLevel s) {
+						if ((Object) netherLevel instanceof ServerLevel s) {
 							// Arrival particles just above the landing height.
 							s.sendParticles(
 								ArcanumOfWisdomModParticleTypes.DIMENSIONAL_TRAVEL_PARTICLE.get(),

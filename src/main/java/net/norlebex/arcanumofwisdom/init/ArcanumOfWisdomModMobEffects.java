@@ -1,0 +1,55 @@
+package net.norlebex.arcanumofwisdom.init;
+
+import net.norlebex.arcanumofwisdom.ArcanumOfWisdomMod;
+import net.norlebex.arcanumofwisdom.potion.AgilityBoosterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.ArcanaWisdomMobEffect;
+import net.norlebex.arcanumofwisdom.potion.ArmorBoosterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.ElytraEnhancerMobEffect;
+import net.norlebex.arcanumofwisdom.potion.FistOfDoomMobEffect;
+import net.norlebex.arcanumofwisdom.potion.FistboosterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.GraceOfTheArcanaMobEffect;
+import net.norlebex.arcanumofwisdom.potion.HolySpellMobEffect;
+import net.norlebex.arcanumofwisdom.potion.InstantComebackMobEffect;
+import net.norlebex.arcanumofwisdom.potion.InstantSaturationMobEffect;
+import net.norlebex.arcanumofwisdom.potion.LavaRacerMobEffect;
+import net.norlebex.arcanumofwisdom.potion.MiningBoosterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.NightHunterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.RaidersElixirMobEffect;
+import net.norlebex.arcanumofwisdom.potion.ReflexBoosterMobEffect;
+import net.norlebex.arcanumofwisdom.potion.RegenerativeHealthPoolMobEffect;
+import net.norlebex.arcanumofwisdom.potion.RegenerativeSaturationPoolMobEffect;
+import net.norlebex.arcanumofwisdom.potion.ShadowWarriorMobEffect;
+import net.norlebex.arcanumofwisdom.potion.StunnedMobEffect;
+import net.norlebex.arcanumofwisdom.potion.TotemMobEffect;
+import net.norlebex.arcanumofwisdom.potion.WaterRacerMobEffect;
+import net.norlebex.arcanumofwisdom.potion.WisdomMobEffect;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.effect.MobEffect;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public class ArcanumOfWisdomModMobEffects {
+	public static final DeferredRegister<MobEffect> REGISTRY = DeferredRegister.create(Registries.MOB_EFFECT, ArcanumOfWisdomMod.MODID);
+	public static final DeferredHolder<MobEffect, MobEffect> AGILITY_BOOSTER = REGISTRY.register("agility_booster", () -> new AgilityBoosterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> ARCANA_WISDOM = REGISTRY.register("arcana_wisdom", () -> new ArcanaWisdomMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> ARMOR_BOOSTER = REGISTRY.register("armor_booster", () -> new ArmorBoosterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> ELYTRA_ENHANCER = REGISTRY.register("elytra_enhancer", () -> new ElytraEnhancerMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> FISTBOOSTER = REGISTRY.register("fistbooster", () -> new FistboosterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> FIST_OF_DOOM = REGISTRY.register("fist_of_doom", () -> new FistOfDoomMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> GRACE_OF_THE_ARCANA = REGISTRY.register("grace_of_the_arcana", () -> new GraceOfTheArcanaMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> HOLY_SPELL = REGISTRY.register("holy_spell", () -> new HolySpellMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> INSTANT_COMEBACK = REGISTRY.register("instant_comeback", () -> new InstantComebackMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> INSTANT_SATURATION = REGISTRY.register("instant_saturation", () -> new InstantSaturationMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> LAVA_RACER = REGISTRY.register("lava_racer", () -> new LavaRacerMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> MINING_BOOSTER = REGISTRY.register("mining_booster", () -> new MiningBoosterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> NIGHT_HUNTER = REGISTRY.register("night_hunter", () -> new NightHunterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> RAIDERS_ELIXIR = REGISTRY.register("raiders_elixir", () -> new RaidersElixirMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> REFLEX_BOOSTER = REGISTRY.register("reflex_booster", () -> new ReflexBoosterMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> REGENERATIVE_HEALTH_POOL = REGISTRY.register("regenerative_health_pool", () -> new RegenerativeHealthPoolMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> REGENERATIVE_SATURATION_POOL = REGISTRY.register("regenerative_saturation_pool", () -> new RegenerativeSaturationPoolMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> SHADOW_WARRIOR = REGISTRY.register("shadow_warrior", () -> new ShadowWarriorMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> STUNNED = REGISTRY.register("stunned", () -> new StunnedMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> TOTEM = REGISTRY.register("totem", () -> new TotemMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> WATER_RACER = REGISTRY.register("water_racer", () -> new WaterRacerMobEffect());
+	public static final DeferredHolder<MobEffect, MobEffect> WISDOM = REGISTRY.register("wisdom", () -> new WisdomMobEffect());
+}

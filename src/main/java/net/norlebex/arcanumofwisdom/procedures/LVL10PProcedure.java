@@ -1,0 +1,22 @@
+package net.norlebex.arcanumofwisdom.procedures;
+
+import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.LevelAccessor;
+
+public class LVL10PProcedure {
+	/**
+	 * From wisdom 10 on, with level effects on, sets the base attack damage to 2. The value is
+	 * absolute, so running this again changes nothing. Below level 10 the base is left alone.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).wisdom >= 10 && LVLEffectsOnStatusProcedure.execute(world, entity)) {
+			if (entity instanceof LivingEntity _livingEntity && _livingEntity.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
+				_livingEntity.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2);
+		}
+	}
+}

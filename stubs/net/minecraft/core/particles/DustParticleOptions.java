@@ -1,0 +1,29 @@
+// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. Coloured dust.
+package net.minecraft.core.particles;
+
+import org.joml.Vector3f;
+
+public class DustParticleOptions implements ParticleOptions {
+	public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>(false) {
+	};
+	private final Vector3f color;
+	private final float scale;
+
+	public DustParticleOptions(Vector3f color, float scale) {
+		this.color = color;
+		this.scale = scale;
+	}
+
+	public Vector3f getColor() {
+		return color;
+	}
+
+	public float getScale() {
+		return scale;
+	}
+
+	@Override
+	public ParticleType<?> getType() {
+		return DUST;
+	}
+}
