@@ -76,11 +76,6 @@ public class StringReader {
 		cursor++;
 	}
 
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek()))
-			skip();
-	}
-
 	public static boolean isAllowedNumber(char c) {
 		return c >= '0' && c <= '9' || c == '.' || c == '-';
 	}
@@ -133,16 +128,6 @@ public class StringReader {
 		return string.substring(start, cursor);
 	}
 
-	public String readQuotedString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char next = peek();
-		if (!isQuotedStringStart(next))
-			throw EXPECTED_START_OF_QUOTE.createWithContext(this);
-		skip();
-		return readStringUntil(next);
-	}
-
 	/** Reads up to the terminator (consumed); a backslash escapes the terminator or itself. */
 	public String readStringUntil(char terminator) throws CommandSyntaxException {
 		StringBuilder result = new StringBuilder();
@@ -191,11 +176,5 @@ public class StringReader {
 			return false;
 		cursor = start;
 		throw INVALID_BOOL.createWithContext(this, value);
-	}
-
-	public void expect(char c) throws CommandSyntaxException {
-		if (!canRead() || peek() != c)
-			throw EXPECTED_SYMBOL.createWithContext(this, String.valueOf(c));
-		skip();
 	}
 }

@@ -3,24 +3,13 @@ package net.minecraft.client;
 
 public class KeyMapping {
 	private final String name;
-	private final int defaultKeyCode;
-	private final String category;
 
+	/** Key presses reach the game bus as InputEvent.Key; the mapping keeps its name. */
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
-		this.defaultKeyCode = keyCode;
-		this.category = category;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public String getCategory() {
-		return category;
-	}
-
-	public int getDefaultKeyCode() {
-		return defaultKeyCode;
 	}
 }

@@ -38,12 +38,6 @@ public class CommandSourceStack {
 		return entity;
 	}
 
-	public Entity getEntityOrException() throws CommandSyntaxException {
-		if (entity == null)
-			throw ERROR_NOT_ENTITY.create();
-		return entity;
-	}
-
 	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
 		if (entity instanceof ServerPlayer player)
 			return player;

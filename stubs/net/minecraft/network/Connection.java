@@ -29,10 +29,6 @@ public class Connection {
 		this.clientListener = clientListener;
 	}
 
-	public boolean isConnected() {
-		return connected;
-	}
-
 	public void sendToServer(Packet<ServerGamePacketListenerImpl> packet) {
 		if (connected)
 			server.executeBlocking(() -> packet.handle(serverListener));

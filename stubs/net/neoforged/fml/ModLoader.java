@@ -103,10 +103,6 @@ public class ModLoader {
 		return modId;
 	}
 
-	public static IEventBus getModBus() {
-		return modBus;
-	}
-
 	public static Object getModInstance() {
 		return modInstance;
 	}

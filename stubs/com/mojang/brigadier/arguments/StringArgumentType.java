@@ -12,10 +12,6 @@ public class StringArgumentType implements ArgumentType<String> {
 		this.quotable = quotable;
 	}
 
-	public static StringArgumentType word() {
-		return new StringArgumentType(false);
-	}
-
 	public static StringArgumentType string() {
 		return new StringArgumentType(true);
 	}

@@ -12,6 +12,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.ModResources;
 
 public class GuiGraphics {
 	private final int guiWidth;
@@ -53,7 +54,7 @@ public class GuiGraphics {
 	}
 
 	public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) {
-		boolean found = GuiGraphics.class.getClassLoader().getResource("assets/" + atlasLocation.getNamespace() + "/" + atlasLocation.getPath()) != null;
+		boolean found = ModResources.exists("assets/" + atlasLocation.getNamespace() + "/" + atlasLocation.getPath());
 		record("blit " + atlasLocation, x, y, " size " + width + "x" + height + (found ? "" : " (missing)"));
 	}
 

@@ -21,6 +21,7 @@ import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -102,8 +103,8 @@ public class Main {
 			if (minecraft.screen != null) {
 				minecraft.screen.keyPressed(key, 0, 0);
 			} else {
-				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 0, 1, 0));
-				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 0, 0, 0));
+				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 1));
+				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 0));
 			}
 		} else if (words[0].equals("click") && words.length == 3) {
 			mouseX = Integer.parseInt(words[1]);
@@ -136,9 +137,13 @@ public class Main {
 		} else if (line.equals("hud")) {
 			GuiGraphics graphics = new GuiGraphics(minecraft.getWindow().getGuiScaledWidth(), minecraft.getWindow().getGuiScaledHeight());
 			NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics));
-			int slot = 0;
-			for (MobEffectInstance effect : minecraft.player.getActiveEffects())
-				graphics.record("effect " + BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()), graphics.guiWidth() - 25 * ++slot, 1, " level " + (effect.getAmplifier() + 1) + ", " + effect.getDuration() / 20 + "s");
+			// the vanilla HUD's effect icons: beneficial ones in the top row, the others below
+			int beneficial = 0, other = 0;
+			for (MobEffectInstance effect : minecraft.player.getActiveEffects()) {
+				boolean good = effect.getEffect().value().getCategory() == MobEffectCategory.BENEFICIAL;
+				graphics.record("effect " + BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()), graphics.guiWidth() - 25 * (good ? ++beneficial : ++other), good ? 1 : 26,
+						" level " + (effect.getAmplifier() + 1) + ", " + effect.getDuration() / 20 + "s");
+			}
 			minecraft.output("[hud]");
 			graphics.drawing().forEach(minecraft::output);
 		} else if (!line.isEmpty()) {

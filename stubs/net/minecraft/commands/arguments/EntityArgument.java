@@ -28,10 +28,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		this.playersOnly = playersOnly;
 	}
 
-	public static EntityArgument entity() {
-		return new EntityArgument(true, false);
-	}
-
 	public static EntityArgument entities() {
 		return new EntityArgument(false, false);
 	}
@@ -53,10 +49,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 		if (entities.isEmpty())
 			throw NO_ENTITIES_FOUND.create();
 		return entities;
-	}
-
-	public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		return context.getArgument(name, EntitySelector.class).findSinglePlayer(context.getSource());
 	}
 
 	public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {

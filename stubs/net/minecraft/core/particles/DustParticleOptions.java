@@ -6,20 +6,8 @@ import org.joml.Vector3f;
 public class DustParticleOptions implements ParticleOptions {
 	public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>(false) {
 	};
-	private final Vector3f color;
-	private final float scale;
-
+	/** Particles are counted, not drawn, so colour and size are not kept. */
 	public DustParticleOptions(Vector3f color, float scale) {
-		this.color = color;
-		this.scale = scale;
-	}
-
-	public Vector3f getColor() {
-		return color;
-	}
-
-	public float getScale() {
-		return scale;
 	}
 
 	@Override

@@ -22,11 +22,6 @@ public class DamageSource {
 	}
 
 	@Nullable
-	public Entity getDirectEntity() {
-		return directEntity;
-	}
-
-	@Nullable
 	public Entity getEntity() {
 		return causingEntity;
 	}

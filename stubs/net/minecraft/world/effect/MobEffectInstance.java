@@ -43,14 +43,6 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean isAmbient() {
-		return ambient;
-	}
-
-	public boolean isVisible() {
-		return visible;
-	}
-
 	/** Takes a stronger level, or a longer duration at the same level; true when something changed. */
 	public boolean update(MobEffectInstance other) {
 		boolean changed = false;

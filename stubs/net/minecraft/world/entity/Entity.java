@@ -120,16 +120,8 @@ public abstract class Entity {
 		return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
 	}
 
-	public boolean onGround() {
-		return onGround;
-	}
-
 	public boolean isShiftKeyDown() {
 		return shiftKeyDown;
-	}
-
-	public void setShiftKeyDown(boolean shiftKeyDown) {
-		this.shiftKeyDown = shiftKeyDown;
 	}
 
 	public boolean isInWater() {
@@ -193,10 +185,6 @@ public abstract class Entity {
 
 	public <T> T setData(Supplier<AttachmentType<T>> type, T data) {
 		return setData(type.get(), data);
-	}
-
-	public boolean hasData(AttachmentType<?> type) {
-		return attachments.containsKey(type);
 	}
 
 	/** Stand-in: copies the attachments that survive death onto the respawned entity. */

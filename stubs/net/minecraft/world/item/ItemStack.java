@@ -37,10 +37,6 @@ public final class ItemStack {
 		return item == null || item == Items.AIR || count <= 0;
 	}
 
-	public int getCount() {
-		return isEmpty() ? 0 : count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
 	}
@@ -75,10 +71,6 @@ public final class ItemStack {
 
 	public void enchant(Holder<Enchantment> enchantment, int level) {
 		enchantments.put(enchantment.value(), level);
-	}
-
-	public boolean hasFoil() {
-		return getItem().isFoil(this);
 	}
 
 	public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {

@@ -13,11 +13,4 @@ public enum GameType {
 	public String getName() {
 		return name;
 	}
-
-	public static GameType byName(String name, GameType fallback) {
-		for (GameType type : values())
-			if (type.name.equals(name))
-				return type;
-		return fallback;
-	}
 }

@@ -27,9 +27,5 @@ public interface LevelAccessor extends BlockGetter {
 
 	RegistryAccess registryAccess();
 
-	default boolean isEmptyBlock(BlockPos pos) {
-		return getBlockState(pos).isAir();
-	}
-
 	boolean canSeeSky(BlockPos pos);
 }

@@ -35,20 +35,8 @@ public class Vec3 {
 		return add(other.x, other.y, other.z);
 	}
 
-	public Vec3 scale(double factor) {
-		return new Vec3(x * factor, y * factor, z * factor);
-	}
-
-	public Vec3 multiply(double fx, double fy, double fz) {
-		return new Vec3(x * fx, y * fy, z * fz);
-	}
-
 	public double length() {
 		return Math.sqrt(x * x + y * y + z * z);
-	}
-
-	public double horizontalDistance() {
-		return Math.sqrt(x * x + z * z);
 	}
 
 	public double distanceToSqr(Vec3 other) {

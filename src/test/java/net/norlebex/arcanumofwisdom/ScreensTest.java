@@ -15,7 +15,6 @@ import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.norlebex.arcanumofwisdom.client.gui.AOWCommandListGUI2Screen;
 import net.norlebex.arcanumofwisdom.client.gui.AOWCommandListGUIScreen;
-import net.norlebex.arcanumofwisdom.client.gui.ElytraEnhancerSettingsGUIScreen;
 import net.norlebex.arcanumofwisdom.client.gui.ReconstructionSmithingTableGUIScreen;
 import net.norlebex.arcanumofwisdom.client.gui.VillagerTradeList2Screen;
 import net.norlebex.arcanumofwisdom.client.gui.VillagerTradeList3Screen;

@@ -27,10 +27,6 @@ public abstract class Screen {
 		this.title = title;
 	}
 
-	public Component getTitle() {
-		return this.title;
-	}
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.font = minecraft.font;
@@ -63,11 +59,6 @@ public abstract class Screen {
 	protected <T extends AbstractWidget> T addWidget(T widget) {
 		this.children.add(widget);
 		return widget;
-	}
-
-	@Nullable
-	public AbstractWidget getFocused() {
-		return this.focused;
 	}
 
 	public void setFocused(@Nullable AbstractWidget widget) {

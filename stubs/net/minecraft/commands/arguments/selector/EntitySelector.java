@@ -55,11 +55,6 @@ public class EntitySelector {
 		return type == 'a' ? Integer.MAX_VALUE : 1;
 	}
 
-	/** Only @s can pick an entity that is not a player. */
-	public boolean includesEntities() {
-		return type == 's';
-	}
-
 	public List<? extends Entity> findEntities(CommandSourceStack source) {
 		if (type == 's')
 			return source.getEntity() == null ? List.of() : List.of(source.getEntity());
@@ -89,14 +84,5 @@ public class EntitySelector {
 		if (entities.size() > 1)
 			throw EntityArgument.ERROR_NOT_SINGLE_ENTITY.create();
 		return entities.get(0);
-	}
-
-	public ServerPlayer findSinglePlayer(CommandSourceStack source) throws CommandSyntaxException {
-		List<ServerPlayer> players = findPlayers(source);
-		if (players.isEmpty())
-			throw EntityArgument.NO_PLAYERS_FOUND.create();
-		if (players.size() > 1)
-			throw EntityArgument.ERROR_NOT_SINGLE_PLAYER.create();
-		return players.get(0);
 	}
 }

@@ -13,7 +13,6 @@ public class Inventory {
 	public final ItemStack[] armor = new ItemStack[4];
 	public final ItemStack[] offhand = new ItemStack[1];
 	public int selected;
-	private int changes;
 
 	public Inventory(Player player) {
 		this.player = player;
@@ -54,10 +53,6 @@ public class Inventory {
 		};
 	}
 
-	public ItemStack getSelected() {
-		return items[selected];
-	}
-
 	public boolean add(ItemStack stack) {
 		for (int i = 0; i < MAIN_SIZE; i++) {
 			if (items[i].isEmpty()) {
@@ -68,12 +63,8 @@ public class Inventory {
 		return false;
 	}
 
+	/** The whole inventory goes to the client every tick, so nothing needs to watch for changes. */
 	public void setChanged() {
-		changes++;
-	}
-
-	public int getTimesChanged() {
-		return changes;
 	}
 
 	/** Each stack's inventory tick, with its index inside its section, as the game does. */

@@ -24,10 +24,6 @@ public class NetworkRegistry {
 			throw new IllegalStateException("Payload " + type.id() + " registered twice");
 	}
 
-	public static boolean isRegistered(ResourceLocation id) {
-		return PAYLOADS.containsKey(id);
-	}
-
 	@SuppressWarnings("unchecked")
 	public static byte[] encode(CustomPacketPayload payload, RegistryAccess access) {
 		Entry entry = PAYLOADS.get(payload.type().id());

@@ -69,8 +69,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		if (this.minecraft != null && this.minecraft.player != null)
 			this.menu.removed(this.minecraft.player);
 	}
-
-	public T getMenu() {
-		return this.menu;
-	}
 }
