@@ -73,7 +73,8 @@ public class GuiGraphics {
 		return List.copyOf(drawing);
 	}
 
-	private static String number(float value) {
+	/** Stand-in only: a whole number without decimals, any other with them. */
+	public static String number(float value) {
 		return value == Math.round(value) ? Integer.toString(Math.round(value)) : Float.toString(value);
 	}
 }

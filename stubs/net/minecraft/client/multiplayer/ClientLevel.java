@@ -32,9 +32,10 @@ public class ClientLevel extends Level {
 	/** Particles shown so far (nothing is drawn; they are counted). */
 	public final List<ParticleOptions> particles = new ArrayList<>();
 
-	public ClientLevel(ClientPacketListener connection, ResourceKey<Level> dimension, DimensionType type, RegistryAccess registryAccess) {
+	public ClientLevel(ClientPacketListener connection, ResourceKey<Level> dimension, DimensionType type, RegistryAccess registryAccess, Map<BlockPos, BlockState> blocks) {
 		super(dimension, type, true, registryAccess);
 		this.connection = connection;
+		placed.putAll(blocks);
 	}
 
 	@Override

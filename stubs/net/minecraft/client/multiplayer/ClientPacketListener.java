@@ -35,8 +35,7 @@ public class ClientPacketListener {
 	}
 
 	public void handleLogin(ClientboundLoginPacket packet) {
-		ClientLevel level = new ClientLevel(this, packet.dimension(), packet.type(), packet.registryAccess());
-		level.placedBlocks().putAll(packet.blocks());
+		ClientLevel level = new ClientLevel(this, packet.dimension(), packet.type(), packet.registryAccess(), packet.blocks());
 		LocalPlayer player = new LocalPlayer(minecraft, level, this, packet.profile());
 		player.setId(packet.playerId());
 		playerInfos.put(packet.profile().getId(), new PlayerInfo(packet.profile(), packet.gameType()));

@@ -2,31 +2,13 @@
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public record ClientboundCustomPayloadPacket(byte[] data) implements Packet<ClientPacketListener> {
 	@Override
 	public void handle(ClientPacketListener listener) {
-		NetworkRegistry.handle(data, listener.minecraft.level.registryAccess(), new IPayloadContext() {
-			@Override
-			public PacketFlow flow() {
-				return PacketFlow.CLIENTBOUND;
-			}
-
-			@Override
-			public Player player() {
-				return listener.minecraft.player;
-			}
-
-			@Override
-			public Connection connection() {
-				return listener.connection;
-			}
-		});
+		NetworkRegistry.handle(data, listener.minecraft.level.registryAccess(), PacketFlow.CLIENTBOUND, listener.minecraft.player, listener.connection);
 	}
 }

@@ -19,8 +19,7 @@ public record ClientboundRespawnPacket(int playerId, ResourceKey<Level> dimensio
 
 	@Override
 	public void handle(ClientPacketListener listener) {
-		ClientLevel level = new ClientLevel(listener, dimension, type, listener.minecraft.level.registryAccess());
-		level.placedBlocks().putAll(blocks);
+		ClientLevel level = new ClientLevel(listener, dimension, type, listener.minecraft.level.registryAccess(), blocks);
 		listener.minecraft.changeLevel(level, newPlayer ? playerId : -1);
 		listener.minecraft.player.moveTo(x, y, z, yRot, xRot);
 	}

@@ -6,10 +6,13 @@ import java.util.Map;
 
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.Connection;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
@@ -37,11 +40,15 @@ public class NetworkRegistry {
 		return bytes;
 	}
 
+	private record Context(PacketFlow flow, Player player, Connection connection) implements IPayloadContext {
+	}
+
+	/** Decodes the payload and hands it to its handler on the receiving side. */
 	@SuppressWarnings("unchecked")
-	public static void handle(byte[] bytes, RegistryAccess access, IPayloadContext context) {
+	public static void handle(byte[] bytes, RegistryAccess access, PacketFlow flow, Player player, Connection connection) {
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.wrappedBuffer(bytes), access);
 		Entry entry = PAYLOADS.get(ResourceLocation.parse(buf.readUtf()));
 		CustomPacketPayload payload = ((StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload>) entry.codec).decode(buf);
-		((IPayloadHandler<CustomPacketPayload>) entry.handler).handle(payload, context);
+		((IPayloadHandler<CustomPacketPayload>) entry.handler).handle(payload, new Context(flow, player, connection));
 	}
 }

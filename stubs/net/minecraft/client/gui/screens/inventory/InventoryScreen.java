@@ -14,6 +14,6 @@ public class InventoryScreen {
 	}
 
 	public static void renderEntityInInventory(GuiGraphics guiGraphics, float x, float y, float scale, Vector3f translate, Quaternionf pose, @Nullable Quaternionf cameraOrientation, LivingEntity entity) {
-		guiGraphics.record("entity " + entity.getDisplayName().getString(), x, y, " scale " + (scale == Math.round(scale) ? Integer.toString(Math.round(scale)) : Float.toString(scale)));
+		guiGraphics.record("entity " + entity.getDisplayName().getString(), x, y, " scale " + GuiGraphics.number(scale));
 	}
 }
