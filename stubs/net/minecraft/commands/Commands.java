@@ -9,8 +9,12 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.EffectCommands;
+import net.minecraft.server.commands.EnchantCommand;
 import net.minecraft.server.commands.GameModeCommand;
+import net.minecraft.server.commands.GiveCommand;
+import net.minecraft.server.commands.ItemCommands;
 import net.minecraft.server.commands.SetBlockCommand;
+import net.minecraft.server.commands.SummonCommand;
 
 public class Commands {
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -19,6 +23,10 @@ public class Commands {
 		EffectCommands.register(this.dispatcher);
 		GameModeCommand.register(this.dispatcher);
 		SetBlockCommand.register(this.dispatcher);
+		GiveCommand.register(this.dispatcher);
+		ItemCommands.register(this.dispatcher);
+		EnchantCommand.register(this.dispatcher);
+		SummonCommand.register(this.dispatcher);
 	}
 
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {

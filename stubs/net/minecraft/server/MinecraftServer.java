@@ -3,13 +3,16 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -49,8 +52,11 @@ public class MinecraftServer {
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private Commands commands;
 	private int tickCount;
+	private final Consumer<String> console;
 
-	public MinecraftServer() {
+	/** Stand-in: the console is where the server prints what happens to mobs. */
+	public MinecraftServer(Consumer<String> console) {
+		this.console = console;
 		executor = Executors.newSingleThreadExecutor(r -> {
 			serverThread = new Thread(SidedThreadGroups.SERVER, r, "Server thread");
 			serverThread.setDaemon(true);
@@ -61,8 +67,13 @@ public class MinecraftServer {
 			Registry.register(damageTypes, key.location(), new DamageType(key.location().getPath()));
 		registryAccess.add(damageTypes);
 		Registry<Enchantment> enchantments = new Registry<>(Registries.ENCHANTMENT);
-		ModResources.json("enchantment").forEach((id, json) -> Registry.register(enchantments, id,
-				new Enchantment(Component.literal(json.get("description").isJsonPrimitive() ? json.get("description").getAsString() : id.toString()), json.get("max_level").getAsInt())));
+		ModResources.json("enchantment").forEach((id, json) -> {
+			JsonElement description = json.get("description"), items = json.get("supported_items");
+			List<String> supported = new ArrayList<>();
+			(items.isJsonArray() ? items.getAsJsonArray() : List.of(items)).forEach(item -> supported.add(item.getAsString()));
+			Registry.register(enchantments, id, new Enchantment(description.isJsonPrimitive() ? Component.literal(description.getAsString())
+					: Component.translatable(description.getAsJsonObject().get("translate").getAsString()), json.get("max_level").getAsInt(), supported));
+		});
 		registryAccess.add(enchantments);
 		addLevel(Level.OVERWORLD, "{\"min_y\":-64,\"height\":384,\"has_skylight\":true,\"has_raids\":true,\"effects\":\"minecraft:overworld\"}",
 				String.format(FLAT, "{\"block\":\"minecraft:bedrock\",\"height\":1},{\"block\":\"minecraft:dirt\",\"height\":2},{\"block\":\"minecraft:grass_block\",\"height\":1}"));
@@ -130,6 +141,10 @@ public class MinecraftServer {
 				if (player.isDeadOrDying())
 					playerList.respawn(player);
 		});
+	}
+
+	public void log(String line) {
+		console.accept(line);
 	}
 
 	public void stop() {

@@ -33,7 +33,12 @@ public class PlayerAdvancements {
 		if (!p.grantProgress(criterion))
 			return false;
 		if (!wasDone && p.isDone() && advancement.value().announceToChat()) {
-			Component message = Component.literal(player.getName().getString() + " has made the advancement [" + advancement.value().title().getString() + "]");
+			String verb = switch (advancement.value().frame()) {
+				case "challenge" -> " has completed the challenge [";
+				case "goal" -> " has reached the goal [";
+				default -> " has made the advancement [";
+			};
+			Component message = Component.literal(player.getName().getString() + verb + advancement.value().title().getString() + "]");
 			for (ServerPlayer other : player.server.getPlayerList().getPlayers())
 				other.sendSystemMessage(message);
 		}

@@ -6,7 +6,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -15,14 +18,21 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
+import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -40,12 +50,13 @@ public class Main {
 
 	private Main(Consumer<String> sink) {
 		ModLoader.load();
-		server = new MinecraftServer();
-		connection = new Connection(server);
-		minecraft = new Minecraft(connection, line -> {
+		Consumer<String> console = line -> {
 			captured.add(line);
 			sink.accept(line);
-		});
+		};
+		server = new MinecraftServer(console);
+		connection = new Connection(server);
+		minecraft = new Minecraft(connection, console);
 		ServerPlayer player = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes(StandardCharsets.UTF_8)), "Dev"));
 		server.executeBlocking(() -> {
 			connection.setListeners(null, minecraft.getConnection());
@@ -62,7 +73,7 @@ public class Main {
 
 	public static void main(String[] args) throws IOException {
 		Main game = start(System.out::println);
-		System.out.println("[client] joined the overworld as Dev; lines: /<command>, tick [n], key <code>, click <x> <y>, type <text>, use <x> <y> <z>, screen, hud, quit");
+		System.out.println("[client] joined the overworld as Dev; lines: /<command>, tick [n], key <code>, click <x> <y>, type <text>, use <x> <y> <z>, attack, sneak on|off, glide on|off, look <yaw> <pitch>, drink <potion id>, screen, hud, quit");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine())
 			game.run(line);
@@ -97,6 +108,7 @@ public class Main {
 				pump();
 				minecraft.tick();
 				pump();
+				printParticles();
 			}
 		} else if (words[0].equals("key") && words.length == 2) {
 			int key = Integer.parseInt(words[1]);
@@ -125,6 +137,32 @@ public class Main {
 			BlockState state = minecraft.level.getBlockState(pos);
 			state.getBlock().useWithoutItem(state, minecraft.level, pos, minecraft.player, hit);
 			minecraft.getConnection().send(new ServerboundUseItemOnPacket(hit));
+		} else if (line.equals("attack")) {
+			server.executeBlocking(() -> {
+				ServerPlayer player = serverPlayer();
+				double range = player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE);
+				player.level().getEntities().stream().filter(e -> e != player && e instanceof LivingEntity living && !living.isDeadOrDying() && e.distanceToSqr(player.position()) <= range * range)
+						.min(Comparator.comparingDouble(e -> e.distanceToSqr(player.position()))).ifPresentOrElse(player::attack, () -> minecraft.output("[client] no entity within reach"));
+			});
+		} else if (words[0].equals("sneak") && words.length == 2) {
+			minecraft.player.setShiftKeyDown(words[1].equals("on"));
+			minecraft.getConnection().send(new ServerboundPlayerCommandPacket(words[1].equals("on") ? ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY : ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY));
+		} else if (words[0].equals("glide") && words.length == 2) {
+			if (words[1].equals("on"))
+				minecraft.player.startFallFlying();
+			else
+				minecraft.player.stopFallFlying();
+			minecraft.getConnection().send(new ServerboundPlayerCommandPacket(words[1].equals("on") ? ServerboundPlayerCommandPacket.Action.START_FALL_FLYING : ServerboundPlayerCommandPacket.Action.STOP_FALL_FLYING));
+		} else if (words[0].equals("look") && words.length == 3) {
+			minecraft.player.setYRot(Float.parseFloat(words[1]));
+			minecraft.player.setXRot(Float.parseFloat(words[2]));
+			minecraft.player.sendPosition();
+		} else if (words[0].equals("drink") && words.length == 2) {
+			Potion potion = BuiltInRegistries.POTION.get(ResourceLocation.parse(words[1]));
+			if (potion == null)
+				minecraft.output("[client] unknown potion: " + words[1]);
+			else
+				server.executeBlocking(() -> potion.getEffects().forEach(effect -> serverPlayer().addEffect(new MobEffectInstance(effect))));
 		} else if (line.equals("screen")) {
 			if (minecraft.screen == null) {
 				minecraft.output("[client] no screen is open");
@@ -144,12 +182,33 @@ public class Main {
 				graphics.record("effect " + BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()), graphics.guiWidth() - 25 * (good ? ++beneficial : ++other), good ? 1 : 26,
 						" level " + (effect.getAmplifier() + 1) + ", " + effect.getDuration() / 20 + "s");
 			}
+			// the hotbar's selected slot and the offhand slot
+			int hotbar = graphics.guiWidth() / 2 - 88 + minecraft.player.getInventory().selected * 20;
+			recordStack(graphics, minecraft.player.getMainHandItem(), hotbar, graphics.guiHeight() - 19);
+			recordStack(graphics, minecraft.player.getOffhandItem(), graphics.guiWidth() / 2 - 117, graphics.guiHeight() - 19);
 			minecraft.output("[hud]");
 			graphics.drawing().forEach(minecraft::output);
 		} else if (!line.isEmpty()) {
 			minecraft.output("[client] unknown line: " + line);
 		}
 		pump();
+	}
+
+	private static void recordStack(GuiGraphics graphics, ItemStack stack, int x, int y) {
+		if (stack.isEmpty())
+			return;
+		StringBuilder rest = new StringBuilder(" count " + stack.getCount() + ", damage " + stack.getDamageValue());
+		stack.getEnchantments().forEach((enchantment, level) -> rest.append(", ").append(enchantment.description().getString()).append(' ').append(level));
+		graphics.record("item " + BuiltInRegistries.ITEM.getKey(stack.getItem()), x, y, rest + (stack.getItem().isFoil(stack) ? ", glint" : ""));
+	}
+
+	/** The particles the client level added since the last time, one line per type. */
+	private void printParticles() {
+		Map<ResourceLocation, Integer> counts = new LinkedHashMap<>();
+		for (ParticleOptions particle : minecraft.level.particles)
+			counts.merge(BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()), 1, Integer::sum);
+		minecraft.level.particles.clear();
+		counts.forEach((type, count) -> minecraft.output("[particles] " + type + " x" + count));
 	}
 
 	/** Lets the client handle everything the server has sent it. */

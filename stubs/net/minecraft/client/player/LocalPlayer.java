@@ -86,6 +86,11 @@ public class LocalPlayer extends Player {
 	public void tick() {
 		travel();
 		super.tick();
+		sendPosition();
+	}
+
+	/** Tells the server where the player is and where it looks. */
+	public void sendPosition() {
 		connection.send(new ServerboundMovePlayerPacket(getX(), getY(), getZ(), getYRot(), getXRot(), onGround));
 	}
 }

@@ -16,6 +16,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType FLAME = register("flame");
 	public static final SimpleParticleType LAVA = register("lava");
 	public static final SimpleParticleType CAMPFIRE_COSY_SMOKE = register("campfire_cosy_smoke");
+	public static final ParticleType<DustParticleOptions> DUST = Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace("dust"), DustParticleOptions.DUST);
 
 	private static SimpleParticleType register(String name) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), new SimpleParticleType(false));

@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -95,12 +96,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
 	}
 
-	/** Particles are drawn by clients only; this returns how many players were near enough to see them. */
+	/** Particles are drawn by clients only: they go to the players within 32 blocks; returns how many. */
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		int seen = 0;
-		for (ServerPlayer player : players())
-			if (player.distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z)) < 32 * 32)
+		for (ServerPlayer player : players()) {
+			if (player.distanceToSqr(new net.minecraft.world.phys.Vec3(x, y, z)) < 32 * 32) {
+				player.connection.send(new ClientboundLevelParticlesPacket(particle, x, y, z, count, dx, dy, dz, speed));
 				seen++;
+			}
+		}
 		return seen;
 	}
 

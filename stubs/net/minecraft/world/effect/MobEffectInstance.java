@@ -72,10 +72,13 @@ public class MobEffectInstance {
 		return duration > 0;
 	}
 
-	/** On the client the countdown only shows the time left; the server removes the effect. */
-	public void tickClient() {
-		if (duration > 0)
+	/** On the client the effect's hook runs too, but only the server removes the effect. */
+	public void tickClient(LivingEntity entity) {
+		if (duration > 0) {
+			if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier))
+				effect.value().applyEffectTick(entity, amplifier);
 			duration--;
+		}
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
@@ -124,6 +125,10 @@ public abstract class Entity {
 		return shiftKeyDown;
 	}
 
+	public void setShiftKeyDown(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
 	public boolean isInWater() {
 		return wasTouchingWater;
 	}
@@ -196,7 +201,9 @@ public abstract class Entity {
 		});
 	}
 
+	/** An entity whose feet are in a water block is in water. */
 	public void tick() {
+		wasTouchingWater = level.getBlockState(blockPosition()).is(Blocks.WATER);
 	}
 
 	@Override

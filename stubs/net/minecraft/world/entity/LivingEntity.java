@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -77,10 +78,13 @@ public abstract class LivingEntity extends Entity {
 		return fallFlying;
 	}
 
-	/** Takes damage on the server; at 0 health the entity dies. */
+	/** Takes damage on the server, 20 % less per level of Resistance; at 0 health the entity dies. */
 	public boolean hurt(DamageSource source, float amount) {
 		if (level().isClientSide() || dead || isInvulnerableTo(source))
 			return false;
+		MobEffectInstance resistance = getEffect(MobEffects.DAMAGE_RESISTANCE);
+		if (resistance != null)
+			amount = Math.max(0, amount * (1 - 0.2f * (resistance.getAmplifier() + 1)));
 		setHealth(health - amount);
 		if (health <= 0) {
 			dead = true;
@@ -113,18 +117,24 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance existing = activeEffects.get(instance.getEffect().value());
 		if (existing == null) {
 			activeEffects.put(instance.getEffect().value(), instance);
-			instance.getEffect().value().getAttributeModifiers(instance.getAmplifier()).forEach((attribute, modifier) -> {
-				if (attributes.hasAttribute(attribute))
-					attributes.getInstance(attribute).addOrUpdateTransientModifier(modifier);
-			});
+			addEffectModifiers(instance);
 			onEffectChanged(instance);
 			return true;
 		}
 		if (existing.update(instance)) {
+			addEffectModifiers(existing);
 			onEffectChanged(existing);
 			return true;
 		}
 		return false;
+	}
+
+	/** The modifiers of the effect's current level take the place of those of the same id. */
+	private void addEffectModifiers(MobEffectInstance instance) {
+		instance.getEffect().value().getAttributeModifiers(instance.getAmplifier()).forEach((attribute, modifier) -> {
+			if (attributes.hasAttribute(attribute))
+				attributes.getInstance(attribute).addOrUpdateTransientModifier(modifier);
+		});
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
@@ -179,7 +189,7 @@ public abstract class LivingEntity extends Entity {
 		if (!level().isClientSide())
 			tickEffects();
 		else
-			activeEffects.values().forEach(MobEffectInstance::tickClient);
+			activeEffects.values().forEach(instance -> instance.tickClient(this));
 	}
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) {

@@ -6,15 +6,18 @@ import java.util.Map;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final int maxDamage;
+	private final ItemAttributeModifiers attributeModifiers;
 
 	public Item(Properties properties) {
 		this.maxDamage = properties.maxDamage;
+		this.attributeModifiers = properties.attributeModifiers;
 	}
 
 	@Override
@@ -24,6 +27,10 @@ public class Item implements ItemLike {
 
 	public int getMaxDamage() {
 		return maxDamage;
+	}
+
+	public ItemAttributeModifiers getDefaultAttributeModifiers() {
+		return attributeModifiers;
 	}
 
 	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
@@ -39,6 +46,7 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		int maxDamage;
+		ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
 
 		/** Stack sizes are not modelled. */
 		public Properties stacksTo(int maxStackSize) {
@@ -47,6 +55,11 @@ public class Item implements ItemLike {
 
 		public Properties durability(int maxDamage) {
 			this.maxDamage = maxDamage;
+			return this;
+		}
+
+		public Properties attributes(ItemAttributeModifiers attributeModifiers) {
+			this.attributeModifiers = attributeModifiers;
 			return this;
 		}
 	}

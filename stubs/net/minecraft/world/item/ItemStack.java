@@ -37,6 +37,10 @@ public final class ItemStack {
 		return item == null || item == Items.AIR || count <= 0;
 	}
 
+	public int getCount() {
+		return count;
+	}
+
 	public void setCount(int count) {
 		this.count = count;
 	}
@@ -67,6 +71,10 @@ public final class ItemStack {
 
 	public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
 		return enchantments.getOrDefault(enchantment.value(), 0);
+	}
+
+	public Map<Enchantment, Integer> getEnchantments() {
+		return enchantments;
 	}
 
 	public void enchant(Holder<Enchantment> enchantment, int level) {

@@ -5,25 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-import com.mojang.authlib.GameProfile;
-
 import net.minecraft.client.main.Main;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.Connection;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.ItemStack;
-import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModItems;
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModMobEffects;
 
 class DimensionsTest {
@@ -78,6 +67,15 @@ class DimensionsTest {
 	}
 
 	@Test
+	void theTripsResistanceSavesASurvivalPlayerLandingInTheNether() {
+		game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_nether\" 0 130 0");
+		game.run("tick 70");
+		assertEquals("arcana_nether", dimension());
+		assertEquals(20, player().getY());
+		assertEquals(20, player().getHealth());
+	}
+
+	@Test
 	void theAetherSlowsAFallNearTheGround() {
 		game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_aether\" 0.5 120 0.5");
 		game.run("/setblock 0 100 0 minecraft:end_stone");
@@ -119,35 +117,11 @@ class DimensionsTest {
 			game.run("/effect give @s arcanum_of_wisdom:" + effect + " 60");
 		assertEquals(List.of(), advancementLines(game.run("tick")));
 		game.run("/effect give @s arcanum_of_wisdom:reflex_booster 60");
-		assertEquals(List.of("[chat] Dev has made the advancement [How did we even get here?]"), advancementLines(game.run("tick")));
+		assertEquals(List.of("[chat] Dev has completed the challenge [How did we even get here?]"), advancementLines(game.run("tick")));
 		assertEquals(List.of(), advancementLines(game.run("tick 5")));
 	}
 
 	private static List<String> advancementLines(List<String> output) {
-		return output.stream().filter(line -> line.contains("advancement")).toList();
-	}
-
-	@Test
-	void aHolyBranchHitWithSpikyHitDealsFourThornsHits() {
-		ServerPlayer alex = new ServerPlayer(game.server, game.server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Alex".getBytes(StandardCharsets.UTF_8)), "Alex"));
-		game.server.executeBlocking(() -> {
-			game.server.getPlayerList().placeNewPlayer(new Connection(game.server), alex);
-			ItemStack branch = new ItemStack(ArcanumOfWisdomModItems.HOLY_BRANCH.get());
-			branch.enchant(player().registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("arcanum_of_wisdom:spiky_hit"))), 1);
-			player().setItemSlot(EquipmentSlot.MAINHAND, branch);
-			player().attack(alex);
-		});
-		assertEquals(19, alex.getHealth());
-		game.run("tick 9");
-		assertEquals(19, alex.getHealth());
-		List<String> heard = game.run("tick 31");
-		assertEquals(15, alex.getHealth());
-		assertEquals(4, heard.stream().filter(line -> line.equals("[sound] minecraft:entity.player.hurt_sweet_berry_bush")).count());
-		game.server.executeBlocking(() -> {
-			player().setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ArcanumOfWisdomModItems.HOLY_BRANCH.get()));
-			player().attack(alex);
-		});
-		game.run("tick 40");
-		assertEquals(14, alex.getHealth());
+		return output.stream().filter(line -> line.contains("[How did we even get here?]")).toList();
 	}
 }

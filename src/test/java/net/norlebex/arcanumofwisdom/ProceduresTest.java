@@ -56,6 +56,11 @@ class ProceduresTest {
 		assertTrue(hud.contains("text \"1.0\" at 4,95 color #FF0033"), "delta x");
 		assertTrue(hud.contains("text \"3.0\" at 338,44 color #FFFFFF"), "attack damage");
 		assertTrue(hud.contains("text \"minecraft:overworld\" at 305,134 color #FFFFFF"), "dimension");
+		assertTrue(hud.contains("text \"false\" at 4,186 color #FFFFFF"), "in water");
+		game.minecraft.player.setDeltaMovement(0, 0, 0);
+		game.run("/setblock 0 -60 0 minecraft:water");
+		game.run("tick");
+		assertTrue(game.run("hud").contains("text \"true\" at 4,186 color #FFFFFF"), "in water");
 	}
 
 	@Test

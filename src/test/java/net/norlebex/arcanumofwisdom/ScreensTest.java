@@ -114,8 +114,7 @@ class ScreensTest {
 	@Test
 	void theSmithingTableOpensItsScreenWhoseBarFollowsTheProgress() {
 		game.run("/setblock 2 -60 0 arcanum_of_wisdom:reconstruction_smithing_table");
-		game.run("tick");
-		assertFalse(game.minecraft.level.particles.isEmpty());
+		assertTrue(game.run("tick").stream().anyMatch(line -> line.startsWith("[particles] ")));
 		game.run("use 2 -60 0");
 		assertScreen(ReconstructionSmithingTableGUIScreen.class);
 		assertEquals(2, ((ReconstructionSmithingTableGUIMenu) player().containerMenu).x);

@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. A game state change: the end credits, a game mode change.
+// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. A game state change: the end credits (value 1), a game mode change.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -20,7 +20,7 @@ public class ClientboundGameEventPacket implements Packet<ClientPacketListener> 
 	public void handle(ClientPacketListener listener) {
 		if (event == CHANGE_GAME_MODE)
 			listener.getPlayerInfo(listener.minecraft.player.getUUID()).setGameMode(GameType.values()[(int) param]);
-		else if (event == WIN_GAME)
+		else if (event == WIN_GAME && param == 1)
 			listener.minecraft.output("[client] the end credits roll");
 	}
 

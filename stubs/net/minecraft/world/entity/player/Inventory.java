@@ -1,8 +1,10 @@
-// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. A player's 36 slots, 4 armour slots and offhand; ticks each stack.
+// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. A player's 36 slots (the hotbar first), 4 armour slots and offhand; ticks each stack.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
 
+import net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
@@ -63,8 +65,10 @@ public class Inventory {
 		return false;
 	}
 
-	/** The whole inventory goes to the client every tick, so nothing needs to watch for changes. */
+	/** The server's player sends its whole inventory to its client (it does so every tick as well). */
 	public void setChanged() {
+		if (player instanceof ServerPlayer serverPlayer && serverPlayer.connection != null)
+			serverPlayer.connection.send(new ClientboundContainerSetContentPacket(this));
 	}
 
 	/** Each stack's inventory tick, with its index inside its section, as the game does. */

@@ -11,6 +11,8 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -75,14 +77,29 @@ public abstract class Player extends LivingEntity {
 		inventory.setItem(inventory.slotOf(slot), stack);
 	}
 
-	/** Hits the target with the held item: attack damage, then the item's hurtEnemy. */
+	/** Hits the target with the held item: attack damage with the item's modifiers, then the item's hurtEnemy. */
 	public void attack(Entity target) {
 		if (target instanceof LivingEntity living) {
 			DamageSource source = new DamageSource(registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(DamageTypes.PLAYER_ATTACK), this, this);
 			ItemStack held = getMainHandItem();
-			if (living.hurt(source, (float) getAttributeValue(Attributes.ATTACK_DAMAGE)))
+			AttributeInstance attackDamage = getAttribute(Attributes.ATTACK_DAMAGE);
+			AttributeModifier modifier = held.getItem().getDefaultAttributeModifiers().modifiers().get(Attributes.ATTACK_DAMAGE);
+			if (modifier != null)
+				attackDamage.addOrUpdateTransientModifier(modifier);
+			float damage = (float) attackDamage.getValue();
+			if (modifier != null)
+				attackDamage.removeModifier(modifier.id());
+			if (living.hurt(source, damage))
 				held.getItem().hurtEnemy(held, living, this);
 		}
+	}
+
+	public void startFallFlying() {
+		fallFlying = true;
+	}
+
+	public void stopFallFlying() {
+		fallFlying = false;
 	}
 
 	@Override

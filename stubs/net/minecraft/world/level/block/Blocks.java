@@ -16,11 +16,12 @@ public class Blocks {
 	public static final Block BEDROCK = register("bedrock", BlockBehaviour.Properties.of().strength(-1f));
 	public static final Block END_STONE = register("end_stone", BlockBehaviour.Properties.of().strength(3f));
 	public static final Block NETHERRACK = register("netherrack", BlockBehaviour.Properties.of().strength(0.4f));
+	public static final Block WATER = register("water", BlockBehaviour.Properties.of().strength(100f).noOcclusion());
 
 	private static Block register(String name, BlockBehaviour.Properties properties) {
 		ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
 		Block block = Registry.register(BuiltInRegistries.BLOCK, id, new Block(properties));
-		if (!name.equals("air"))
+		if (block.defaultBlockState().canOcclude())
 			Registry.register(BuiltInRegistries.ITEM, id, new BlockItem(block, new Item.Properties()));
 		return block;
 	}

@@ -11,7 +11,7 @@ import net.neoforged.api.distmarker.OnlyIn;
 
 public class NetheriteArtifactSwordItem extends SwordItem {
 	public NetheriteArtifactSwordItem() {
-		super(Tiers.NETHERITE, new Item.Properties());
+		super(Tiers.NETHERITE, new Item.Properties().attributes(SwordItem.createAttributes(Tiers.NETHERITE, 3, -2.4f)));
 	}
 
 	@Override
