@@ -144,15 +144,12 @@ public class Main {
 				player.level().getEntities().stream().filter(e -> e != player && e instanceof LivingEntity living && !living.isDeadOrDying() && e.distanceToSqr(player.position()) <= range * range)
 						.min(Comparator.comparingDouble(e -> e.distanceToSqr(player.position()))).ifPresentOrElse(player::attack, () -> minecraft.output("[client] no entity within reach"));
 			});
-		} else if (words[0].equals("sneak") && words.length == 2) {
-			minecraft.player.setShiftKeyDown(words[1].equals("on"));
-			minecraft.getConnection().send(new ServerboundPlayerCommandPacket(words[1].equals("on") ? ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY : ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY));
-		} else if (words[0].equals("glide") && words.length == 2) {
-			if (words[1].equals("on"))
-				minecraft.player.startFallFlying();
-			else
-				minecraft.player.stopFallFlying();
-			minecraft.getConnection().send(new ServerboundPlayerCommandPacket(words[1].equals("on") ? ServerboundPlayerCommandPacket.Action.START_FALL_FLYING : ServerboundPlayerCommandPacket.Action.STOP_FALL_FLYING));
+		} else if ((words[0].equals("sneak") || words[0].equals("glide")) && words.length == 2) {
+			boolean on = words[1].equals("on");
+			ServerboundPlayerCommandPacket.Action action = words[0].equals("sneak") ? (on ? ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY : ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY)
+					: (on ? ServerboundPlayerCommandPacket.Action.START_FALL_FLYING : ServerboundPlayerCommandPacket.Action.STOP_FALL_FLYING);
+			action.apply(minecraft.player);
+			minecraft.getConnection().send(new ServerboundPlayerCommandPacket(action));
 		} else if (words[0].equals("look") && words.length == 3) {
 			minecraft.player.setYRot(Float.parseFloat(words[1]));
 			minecraft.player.setXRot(Float.parseFloat(words[2]));
