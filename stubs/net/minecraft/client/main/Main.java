@@ -73,7 +73,7 @@ public class Main {
 
 	public static void main(String[] args) throws IOException {
 		Main game = start(System.out::println);
-		System.out.println("[client] joined the overworld as Dev; lines: /<command>, tick [n], key <code>, click <x> <y>, type <text>, use <x> <y> <z>, attack, sneak on|off, glide on|off, look <yaw> <pitch>, drink <potion id>, screen, hud, quit");
+		System.out.println("[client] joined the overworld as Dev; lines: /<command>, tick [n], key <code>, bind <key name> <code>, click <x> <y>, type <text>, use <x> <y> <z>, attack, sneak on|off, glide on|off, look <yaw> <pitch>, drink <potion id>, screen, hud, quit");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine())
 			game.run(line);
@@ -118,6 +118,12 @@ public class Main {
 				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 1));
 				NeoForge.EVENT_BUS.post(new InputEvent.Key(key, 0));
 			}
+		} else if (words[0].equals("bind") && words.length == 3) {
+			// the controls menu: rebinds a registered key mapping to another GLFW key code
+			Minecraft.KEY_MAPPINGS.stream().filter(mapping -> mapping.getName().equals(words[1])).findFirst().ifPresentOrElse(mapping -> {
+				mapping.setKey(Integer.parseInt(words[2]));
+				minecraft.output("[client] " + words[1] + " bound to key " + words[2]);
+			}, () -> minecraft.output("[client] unknown key mapping: " + words[1]));
 		} else if (words[0].equals("click") && words.length == 3) {
 			mouseX = Integer.parseInt(words[1]);
 			mouseY = Integer.parseInt(words[2]);

@@ -7,11 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.client.main.Main;
 import net.minecraft.core.Holder;
+import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -58,6 +62,7 @@ class AowCommandTest {
 	@Test
 	void dimensionalTravelByIdRefusesBlockedAndUnknownDimensionsAndTeleportsToOthers() {
 		assertEquals(List.of("[chat] ✖ Teleport to minecraft:the_nether is blocked. Use presets instead (/aow dimensionalTravel preset [...])!"), game.run("/aow dimensionalTravel id \"minecraft:the_nether\""));
+		assertEquals(List.of("[chat] ✖ Teleport to the_end is blocked. Use presets instead (/aow dimensionalTravel preset [...])!"), game.run("/aow dimensionalTravel id \"the_end\""));
 		assertEquals(List.of("[chat] ✖ Dimension not found: nowhere:at_all"), game.run("/aow dimensionalTravel id \"nowhere:at_all\""));
 		assertEquals(List.of("[chat] ⚠ You are already in minecraft:overworld"), game.run("/aow dimensionalTravel id \"minecraft:overworld\""));
 		assertTrue(game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_nether\" 5 30 6").contains("[chat] ✔ Teleported to arcanum_of_wisdom:arcana_nether"));
@@ -91,9 +96,17 @@ class AowCommandTest {
 
 	@Test
 	void overlayChangeDenyAllowAndForceSwitchEveryonesOverlays() {
+		ServerPlayer alex = new ServerPlayer(game.server, game.server.overworld(), new GameProfile(UUID.randomUUID(), "Alex"));
+		Connection link = new Connection(game.server);
+		game.server.executeBlocking(() -> {
+			game.server.getPlayerList().placeNewPlayer(link, alex);
+			link.setListeners(alex.connection, null);
+			alex.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).overlay = true;
+		});
 		game.run("/aow overlayChange deny");
 		assertEquals(List.of("[chat] All overlays deactivated!"), game.run("tick 2"));
 		assertFalse(vars().overlay);
+		assertFalse(alex.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).overlay);
 		assertEquals(List.of("[chat] Overlay changes are already denied for everybody!"), game.run("/aow overlayChange deny"));
 		game.run("tick 2");
 		game.run("/aow overlayChange force");

@@ -156,5 +156,11 @@ class CoreClassesTest {
 		game.run("tick 2");
 		assertSame(ArcanumOfWisdomModItems.NETHERITE_ARTIFACT_SHIELD.get(), player().getOffhandItem().getItem());
 		assertEquals(50, player().getOffhandItem().getDamageValue());
+		// a blocking shield held in the main hand runs the timer below zero before it is swapped
+		game.run("/give Dev arcanum_of_wisdom:netherite_artifact_shield_blocking");
+		game.run("tick 3");
+		game.run("/item replace entity Dev weapon.offhand with arcanum_of_wisdom:netherite_artifact_shield_blocking");
+		game.run("tick");
+		assertSame(ArcanumOfWisdomModItems.NETHERITE_ARTIFACT_SHIELD.get(), player().getOffhandItem().getItem());
 	}
 }

@@ -41,9 +41,17 @@ class DimensionsTest {
 	void fallingBelowMinus30InTheAetherBringsThePlayerBackToThePlains() {
 		game.run("/gamemode creative");
 		game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_aether\" 0 -40 0");
-		game.run("tick 7");
+		game.run("tick 6");
 		assertEquals("arcana_plains", dimension());
 		assertEquals(360, player().getY());
+		assertStaysAfterLeaving();
+	}
+
+	/** One trip is queued per stay, so nothing pulls the player back once they have gone elsewhere. */
+	private void assertStaysAfterLeaving() {
+		game.run("/aow dimensionalTravel id \"minecraft:overworld\"");
+		game.run("tick 100");
+		assertEquals("overworld", dimension());
 	}
 
 	@Test
@@ -55,15 +63,17 @@ class DimensionsTest {
 		assertEquals("arcana_nether", dimension());
 		assertEquals(20, player().getY());
 		assertTrue(player().hasEffect(MobEffects.DAMAGE_RESISTANCE));
+		assertStaysAfterLeaving();
 	}
 
 	@Test
 	void climbingTo120InTheNetherLeadsBackToThePlains() {
 		game.run("/gamemode creative");
 		game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_nether\" 0 130 0");
-		game.run("tick 7");
+		game.run("tick 6");
 		assertEquals("arcana_plains", dimension());
 		assertEquals(120, player().getY());
+		assertStaysAfterLeaving();
 	}
 
 	@Test
@@ -79,9 +89,14 @@ class DimensionsTest {
 	void theAetherSlowsAFallNearTheGround() {
 		game.run("/aow dimensionalTravel id \"arcanum_of_wisdom:arcana_aether\" 0.5 120 0.5");
 		game.run("/setblock 0 100 0 minecraft:end_stone");
-		game.run("tick 40");
-		assertNotEquals(0.08, game.minecraft.player.getAttribute(Attributes.GRAVITY).getBaseValue());
+		double lowest = 0.08;
+		for (int i = 0; i < 40; i++) {
+			game.run("tick");
+			lowest = Math.min(lowest, game.minecraft.player.getAttribute(Attributes.GRAVITY).getBaseValue());
+		}
+		assertNotEquals(0.08, lowest);
 		assertEquals(101, game.minecraft.player.getY());
+		assertEquals(0.08, game.minecraft.player.getAttribute(Attributes.GRAVITY).getBaseValue());
 	}
 
 	@Test

@@ -98,6 +98,8 @@ class ItemsTest {
 		assertTrue(game.minecraft.player.getZ() > z);
 		assertTrue(output.contains("[actionbar] Nose too low \u2013 pull up!"));
 		assertTrue(output.contains("[sound] arcanum_of_wisdom:elytraenhancer_inversion"));
+		game.server.executeBlocking(() -> game.serverPlayer().setDeltaMovement(-6, 0, 0));
+		assertTrue(game.run("tick").contains("[actionbar] Slow down!"));
 	}
 
 	@Test

@@ -60,4 +60,15 @@ class ModLoadTest {
 		game.run("key 262");
 		assertEquals(x - 2, WisdomOverlayInputHandler.overlayX);
 	}
+
+	@Test
+	void aReboundOverlayKeyMovesTheOverlayInsteadOfItsArrowKey() {
+		int x = WisdomOverlayInputHandler.overlayX;
+		assertEquals(List.of("[client] key.arcanum_of_wisdom.overlay_left bound to key 65"), game.run("bind key.arcanum_of_wisdom.overlay_left 65"));
+		game.run("key 263");
+		assertEquals(x, WisdomOverlayInputHandler.overlayX);
+		game.run("key 65");
+		game.run("bind key.arcanum_of_wisdom.overlay_left 263");
+		assertEquals(x - 2, WisdomOverlayInputHandler.overlayX);
+	}
 }

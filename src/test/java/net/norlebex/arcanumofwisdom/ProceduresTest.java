@@ -14,6 +14,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
@@ -141,6 +142,14 @@ class ProceduresTest {
 		game.server.executeBlocking(() -> UpdateEffectsAfterDeletingWisdomEffectProcedure.execute(player().level(), 0, 0, 0, player()));
 		assertFalse(player().hasEffect(ArcanumOfWisdomModMobEffects.WISDOM));
 		assertTrue(player().hasEffect(ArcanumOfWisdomModMobEffects.WATER_RACER));
+	}
+
+	@Test
+	void joiningGivesPlayersTheWisdomEffectButNotMobs() {
+		assertTrue(player().hasEffect(ArcanumOfWisdomModMobEffects.WISDOM));
+		game.run("/summon minecraft:zombie");
+		Mob zombie = (Mob) player().level().getEntities().stream().filter(e -> e instanceof Mob).findFirst().orElseThrow();
+		assertFalse(zombie.hasEffect(ArcanumOfWisdomModMobEffects.WISDOM));
 	}
 
 	@Test

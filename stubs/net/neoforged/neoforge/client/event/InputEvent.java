@@ -17,6 +17,11 @@ public abstract class InputEvent extends Event {
 			return key;
 		}
 
+		/** Console keys carry no scan code. */
+		public int getScanCode() {
+			return 0;
+		}
+
 		public int getAction() {
 			return action;
 		}

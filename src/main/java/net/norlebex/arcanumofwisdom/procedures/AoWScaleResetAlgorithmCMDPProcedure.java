@@ -50,9 +50,10 @@ public class AoWScaleResetAlgorithmCMDPProcedure {
 					_player.displayClientMessage(Component.literal("AoW scaling algorithm reset without changing scale!"), false);
 			}
 		} catch (CommandSyntaxException e) {
-			// Only the selector can throw here. The error is printed and nothing is changed or
-			// reported to the source.
+			// Only the selector can throw here. The error is printed and reported to the source,
+			// and nothing is changed.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -62,9 +62,10 @@ public class AoWScaleResetCMDPProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// Only the selector can throw here. On failure no entity is changed and the trace is
-			// printed.
+			// Only the selector can throw here. On failure no entity is changed, the trace is
+			// printed and the source gets the error.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

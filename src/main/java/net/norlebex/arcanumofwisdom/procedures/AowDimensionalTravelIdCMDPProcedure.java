@@ -27,7 +27,7 @@ import net.minecraft.world.level.LevelAccessor;
  */
 public class AowDimensionalTravelIdCMDPProcedure {
 	/**
-	 * The raw argument is matched against these exact strings before it is parsed.
+	 * The parsed argument is matched against these ids, so "the_nether" is blocked as well.
 	 */
 	private static final List<String> BLOCKED = List.of(
 			"minecraft:the_nether",
@@ -53,7 +53,7 @@ public class AowDimensionalTravelIdCMDPProcedure {
 			try { ty = DoubleArgumentType.getDouble(arguments, "Y"); } catch (Exception ignored) {}
 			try { tz = DoubleArgumentType.getDouble(arguments, "Z"); } catch (Exception ignored) {}
 
-			if (BLOCKED.contains(dimId)) {
+			if (BLOCKED.contains(String.valueOf(ResourceLocation.tryParse(dimId)))) {
 				sendCommandFeedback(world, player, "✖ Teleport to " + dimId + " is blocked. Use presets instead (/aow dimensionalTravel preset [...])!");
 				return;
 			}

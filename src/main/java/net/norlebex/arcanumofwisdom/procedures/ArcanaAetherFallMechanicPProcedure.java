@@ -33,8 +33,8 @@ public class ArcanaAetherFallMechanicPProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// Acts only in arcana_aether while falling faster than 0.15 blocks per tick. The base
-		// gravity set here persists after the fall ends.
+		// Acts only in arcana_aether while falling faster than 0.15 blocks per tick. Once the fall
+		// ends, or anywhere else, the base gravity goes back to 0.08.
 		if ((entity.level().dimension()) == ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("arcanum_of_wisdom:arcana_aether")) && entity.getDeltaMovement().y() < -0.150) {
 			// Heights are checked farthest first. With ground both 3 and 1 below, the 3-below
 			// value of 0.06 wins.
@@ -55,6 +55,8 @@ public class ArcanaAetherFallMechanicPProcedure {
 				if (entity instanceof LivingEntity _livingEntity32 && _livingEntity32.getAttributes().hasAttribute(Attributes.GRAVITY))
 					_livingEntity32.getAttribute(Attributes.GRAVITY).setBaseValue(0.08);
 			}
+		} else if (entity instanceof LivingEntity _livingEntity37 && _livingEntity37.getAttributes().hasAttribute(Attributes.GRAVITY)) {
+			_livingEntity37.getAttribute(Attributes.GRAVITY).setBaseValue(0.08);
 		}
 	}
 }

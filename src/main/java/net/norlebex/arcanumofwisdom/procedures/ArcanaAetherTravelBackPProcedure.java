@@ -1,5 +1,9 @@
 package net.norlebex.arcanumofwisdom.procedures;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.norlebex.arcanumofwisdom.ArcanumOfWisdomMod;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
@@ -32,6 +36,9 @@ public class ArcanaAetherTravelBackPProcedure {
 			ResourceLocation.fromNamespaceAndPath("arcanum_of_wisdom", "arcana_plains")
 	);
 
+	// Players with a trip already queued; one trip is queued per stay below y = -30.
+	private final Set<UUID> queued = new HashSet<>();
+
 	public ArcanaAetherTravelBackPProcedure() {
 		// Every constructed instance registers another listener.
 		NeoForge.EVENT_BUS.register(this);
@@ -56,11 +63,14 @@ public class ArcanaAetherTravelBackPProcedure {
 
 				// The total wait is the nether portal delay rule plus 5 ticks. Example: a rule
 				// value of 80 gives 85 ticks before the teleport.
+				if (!queued.add(serverPlayer.getUUID()))
+					return;
 				if (getEntityGameType(serverPlayer) == GameType.CREATIVE) {
 					// Use nether portal creative delay
 					ArcanumOfWisdomMod.queueServerWork(currentLevel.getLevelData().getGameRules().getInt(GameRules.RULE_PLAYERS_NETHER_PORTAL_CREATIVE_DELAY),
 							() -> ArcanumOfWisdomMod.queueServerWork(5, () -> {
 								// Teleport to Plains dimension
+								queued.remove(serverPlayer.getUUID());
 								serverPlayer.teleportTo(serverPlayer.server.getLevel(PLAINS_DIM), serverPlayer.getX(), 360, serverPlayer.getZ(), serverPlayer.getYRot(), serverPlayer.getXRot());
 
 								// Check for suffocation near the y=360 column
@@ -81,6 +91,7 @@ public class ArcanaAetherTravelBackPProcedure {
 					ArcanumOfWisdomMod.queueServerWork(currentLevel.getLevelData().getGameRules().getInt(GameRules.RULE_PLAYERS_NETHER_PORTAL_DEFAULT_DELAY),
 							() -> ArcanumOfWisdomMod.queueServerWork(5, () -> {
 								// Teleport to Plains dimension
+								queued.remove(serverPlayer.getUUID());
 								serverPlayer.teleportTo(serverPlayer.server.getLevel(PLAINS_DIM), serverPlayer.getX(), 360, serverPlayer.getZ(), serverPlayer.getYRot(), serverPlayer.getXRot());
 
 								// Same as the creative branch, except it uses the default delay

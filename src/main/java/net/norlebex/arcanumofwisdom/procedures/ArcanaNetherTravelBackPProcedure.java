@@ -1,5 +1,9 @@
 package net.norlebex.arcanumofwisdom.procedures;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.norlebex.arcanumofwisdom.ArcanumOfWisdomMod;
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModParticleTypes;
 import net.minecraft.core.BlockPos;
@@ -40,6 +44,9 @@ public class ArcanaNetherTravelBackPProcedure {
 					"arcana_plains"
 				)
 			);
+
+	// Players with a trip already queued; one trip is queued per stay at Y 120 or above.
+	private final Set<UUID> queued = new HashSet<>();
 
 	public ArcanaNetherTravelBackPProcedure() {
 		// Registers itself on creation, so one instance must exist for this to run. A second
@@ -107,9 +114,12 @@ public class ArcanaNetherTravelBackPProcedure {
 				);
 
 			// Delay before teleporting based on gamerule length
+			if (!queued.add(serverPlayer.getUUID()))
+				return;
 			ArcanumOfWisdomMod.queueServerWork(delay, () -> {
 				// 5-tick delay before teleport
 				ArcanumOfWisdomMod.queueServerWork(5, () -> {
+					queued.remove(serverPlayer.getUUID());
 					// The move happens after the rule delay plus 5 ticks. For example, a delay of
 					// 80 moves the player 85 ticks after queueing.
 					ServerLevel targetLevel =

@@ -1,5 +1,9 @@
 package net.norlebex.arcanumofwisdom.procedures;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import net.norlebex.arcanumofwisdom.ArcanumOfWisdomMod;
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModParticleTypes;
 import net.minecraft.core.BlockPos;
@@ -42,6 +46,9 @@ public class ArcanaNetherTravelPProcedure {
 			)
 		);
 
+	// Players with a trip already queued; one trip is queued per stay at Y 20 or below.
+	private final Set<UUID> queued = new HashSet<>();
+
 	public ArcanaNetherTravelPProcedure() {
 		// Registers itself on creation, so one instance must exist for this to run. A second
 		// instance would handle every tick again.
@@ -79,6 +86,8 @@ public class ArcanaNetherTravelPProcedure {
 			);
 
 			// Delay before teleporting based on gamerule length
+			if (!queued.add(serverPlayer.getUUID()))
+				return;
 			ArcanumOfWisdomMod.queueServerWork(delay, () -> {
 				// Unlike the return trip, resistance and sound are applied only after the delay.
 				serverPlayer.addEffect(
@@ -107,6 +116,7 @@ public class ArcanaNetherTravelPProcedure {
 
 				// 5-tick delay before teleport
 				ArcanumOfWisdomMod.queueServerWork(5, () -> {
+					queued.remove(serverPlayer.getUUID());
 					ServerLevel netherLevel =
 						serverPlayer.server.getLevel(NETHER_DIM);
 

@@ -169,9 +169,10 @@ public class DiscoverPotionsCMDPProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// A lookup failure is only printed. The command source gets no message, and any
-			// entities not yet reached stay unchanged.
+			// A lookup failure is printed and reported to the command source, and any entities
+			// not yet reached stay unchanged.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -6,6 +6,7 @@ import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModMobEffects;
 import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -77,7 +78,7 @@ public class ElytraEnhancerOnEffectActiveTickWarningsProcedure {
 				}
 				// Ground height ignores leaves. Surface at 70 and player at 84 gives 14, which is
 				// under 15 and warns.
-				if ((entity.getY()) - (world.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z)) < 15) {
+				if ((entity.getY()) - (world.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Mth.floor(x), Mth.floor(z))) < 15) {
 					{
 						ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 						_vars.elytraEnhancer_terrain = true;
@@ -92,9 +93,9 @@ public class ElytraEnhancerOnEffectActiveTickWarningsProcedure {
 						_vars.syncPlayerVariables(entity);
 					}
 				}
-				// Overspeed trips at 5.5 blocks per tick on any single axis or on the summed x and
-				// z.
-				if (entity.getDeltaMovement().x() >= 5.5 || entity.getDeltaMovement().y() >= 5.5 || entity.getDeltaMovement().z() >= 5.5 || (entity.getDeltaMovement().x() + entity.getDeltaMovement().z()) >= 5.5) {
+				// Overspeed trips at 5.5 blocks per tick either way on any single axis or on the
+				// summed x and z speeds.
+				if (Math.abs(entity.getDeltaMovement().x()) >= 5.5 || Math.abs(entity.getDeltaMovement().y()) >= 5.5 || Math.abs(entity.getDeltaMovement().z()) >= 5.5 || (Math.abs(entity.getDeltaMovement().x()) + Math.abs(entity.getDeltaMovement().z())) >= 5.5) {
 					{
 						ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 						_vars.elytraEnhancer_overspeed = true;

@@ -8,6 +8,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -15,8 +16,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 /**
- * Listens for every entity joining a level, on client and server alike. There is no player check,
- * so mobs pass through too.
+ * Listens for every entity joining a level, on client and server alike. Only players are reset;
+ * mobs keep their own attributes and get no wisdom effect.
  */
 @EventBusSubscriber
 public class ManualVarResetsProcedure {
@@ -35,11 +36,11 @@ public class ManualVarResetsProcedure {
 	}
 
 	/**
-	 * A null entity does nothing. Each block below re-reads the attachment, sets one field to 0
-	 * and syncs at once, so one call sends four syncs.
+	 * A null entity or one that is no player does nothing. Each block below re-reads the
+	 * attachment, sets one field to 0 and syncs at once, so one call sends four syncs.
 	 */
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null)
+		if (!(entity instanceof Player))
 			return;
 		{
 			ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
@@ -66,8 +67,7 @@ public class ManualVarResetsProcedure {
 		// Only base values are overwritten; modifiers from gear or effects stay on top. Each
 		// hasAttribute guard skips entities whose map lacks that attribute, because getAttribute
 		// would return null for them. The values match vanilla player defaults, for example 20 max
-		// health, 4 attack speed and 4.5 block reach. Any mob that has these attributes gets the
-		// same values.
+		// health, 4 attack speed and 4.5 block reach.
 		if (entity instanceof LivingEntity _livingEntity25
 				&& _livingEntity25.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 			_livingEntity25.getAttribute(Attributes.MAX_HEALTH).setBaseValue(20);

@@ -14,9 +14,9 @@ public class NetheriteArtifactShieldBlockingItemInInventoryTickProcedure {
 			return;
 		double Durability = 0;
 		double timer = 0;
-		// When the timer is 0 and the offhand holds this stack's item, the offhand gets a fresh
-		// plain shield that keeps the old damage value.
-		if (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).NAS_Shield_Timer == 0.0 && itemstack
+		// When the timer has run out (0 or below) and the offhand holds this stack's item, the
+		// offhand gets a fresh plain shield that keeps the old damage value.
+		if (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).NAS_Shield_Timer <= 0.0 && itemstack
 				.getItem() == (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY)
 						.getItem()) {
 			// Damage is saved first because the replacement stack starts undamaged.

@@ -2,6 +2,7 @@ package net.norlebex.arcanumofwisdom.procedures;
 
 import javax.annotation.Nullable;
 
+import net.norlebex.arcanumofwisdom.ArcanumOfWisdomMod;
 import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
@@ -37,11 +38,13 @@ public class OverlayChangeToggleProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		// The flag is cleared before the player's variables change. So the update runs once per
-		// raised flag, for the first player whose tick reads it.
+		// The flag is cleared by queued server work at the end of the tick, after every online
+		// player's tick has read it. So the update runs once per raised flag for each player.
 		if (ArcanumOfWisdomModVariables.MapVariables.get(world).overlayChangeToggle) {
-			ArcanumOfWisdomModVariables.MapVariables.get(world).overlayChangeToggle = false;
-			ArcanumOfWisdomModVariables.MapVariables.get(world).syncData(world);
+			ArcanumOfWisdomMod.queueServerWork(1, () -> {
+				ArcanumOfWisdomModVariables.MapVariables.get(world).overlayChangeToggle = false;
+				ArcanumOfWisdomModVariables.MapVariables.get(world).syncData(world);
+			});
 			// Every branch clears overlay2. overlay ends true when change and force match, both
 			// off or both on, and false when only overlayChange is set.
 			if (!ArcanumOfWisdomModVariables.MapVariables.get(world).overlayChange && !ArcanumOfWisdomModVariables.MapVariables.get(world).overlayForce) {
