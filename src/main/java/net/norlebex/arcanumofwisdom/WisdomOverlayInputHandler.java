@@ -23,20 +23,21 @@ public class WisdomOverlayInputHandler {
         if (Minecraft.getInstance().screen != null) return;
 
         int keyCode = event.getKey();
+        int scanCode = event.getScanCode();
         int action = event.getAction(); // 1 = pressed, 0 = released
 
         // Only GLFW press (1) counts; repeat (2) and release (0) are ignored, so holding a key
         // moves the overlay one step only.
         if (action == 1) { // press event
             // The registered mappings default to the arrow keys and follow any rebinding.
-            if (WisdomOverlayKeybindHandler.moveOverlayLeft.matches(keyCode, event.getScanCode())) { // GLFW_KEY_LEFT
+            if (WisdomOverlayKeybindHandler.moveOverlayLeft.matches(keyCode, scanCode)) { // GLFW_KEY_LEFT
                 WisdomOverlayInputHandler.overlayX -= 2;
-            } else if (WisdomOverlayKeybindHandler.moveOverlayRight.matches(keyCode, event.getScanCode())) { // GLFW_KEY_RIGHT
+            } else if (WisdomOverlayKeybindHandler.moveOverlayRight.matches(keyCode, scanCode)) { // GLFW_KEY_RIGHT
                 WisdomOverlayInputHandler.overlayX += 2;
-            } else if (WisdomOverlayKeybindHandler.moveOverlayUp.matches(keyCode, event.getScanCode())) { // GLFW_KEY_UP
+            } else if (WisdomOverlayKeybindHandler.moveOverlayUp.matches(keyCode, scanCode)) { // GLFW_KEY_UP
                 // Screen y grows downward, so Up lowers overlayY.
                 WisdomOverlayInputHandler.overlayY -= 2;
-            } else if (WisdomOverlayKeybindHandler.moveOverlayDown.matches(keyCode, event.getScanCode())) { // GLFW_KEY_DOWN
+            } else if (WisdomOverlayKeybindHandler.moveOverlayDown.matches(keyCode, scanCode)) { // GLFW_KEY_DOWN
                 WisdomOverlayInputHandler.overlayY += 2;
             }
         }
