@@ -7,7 +7,6 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
 
 public class AgilityBoosterMobEffect extends MobEffect {
 	public AgilityBoosterMobEffect() {
@@ -25,10 +24,8 @@ public class AgilityBoosterMobEffect extends MobEffect {
 
 	@Override
 	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-		if ((Object) entity.level() instanceof Level _level) {
-			// The entity's current position and the amplifier are passed on fresh each tick.
-			AgilityBoosterOnEffectActiveTickProcedure.execute(entity, _level, entity.getX(), entity.getY(), entity.getZ(), amplifier);
-		}
+		// The entity's current position and the amplifier are passed on fresh each tick.
+		AgilityBoosterOnEffectActiveTickProcedure.execute(entity, entity.level(), entity.getX(), entity.getY(), entity.getZ(), amplifier);
 		return super.applyEffectTick(entity, amplifier);
 	}
 }

@@ -45,7 +45,7 @@ public class ArcanaAetherTravelPProcedure {
 		double y = serverPlayer.getY();
 		// The flag is read once at tick start. The reset below uses this old value, so a teleport
 		// in this tick does not clear the flag in the same tick.
-		boolean triggered = ((ArcanumOfWisdomModVariables.PlayerVariables) serverPlayer.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).ArcanaAetherTravelTriggered;
+		boolean triggered = (serverPlayer.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).ArcanaAetherTravelTriggered;
 		double deltaY = serverPlayer.getDeltaMovement().y;
 
 		// Teleport player to Aether if in Plains and at or above y=160 and not moving downward

@@ -131,16 +131,14 @@ public class ArcanaNetherTravelPProcedure {
 							serverPlayer.getXRot()
 						);
 
-						if ((Object) netherLevel instanceof ServerLevel s) {
-							// Arrival particles just above the landing height.
-							s.sendParticles(
-								ArcanumOfWisdomModParticleTypes.DIMENSIONAL_TRAVEL_PARTICLE.get(),
-								serverPlayer.getX(),
-								20.5,
-								serverPlayer.getZ(),
-								40, 0.5, 1.0, 0.5, 0.01
-							);
-						}
+						// Arrival particles just above the landing height.
+						netherLevel.sendParticles(
+							ArcanumOfWisdomModParticleTypes.DIMENSIONAL_TRAVEL_PARTICLE.get(),
+							serverPlayer.getX(),
+							20.5,
+							serverPlayer.getZ(),
+							40, 0.5, 1.0, 0.5, 0.01
+						);
 
 						// Fix player collision
 						ArcanumOfWisdomMod.queueServerWork(10, () -> {

@@ -18,7 +18,7 @@ public class ArcanaPlainsWennSpielerDimensionBetrittProcedure {
 			  _livEnt.hasEffect(MobEffects.NIGHT_VISION) : false)
 			&& (entity instanceof LivingEntity _livingEntity &&
 				!_livingEntity.level().isClientSide()))
-			((LivingEntity) entity).addEffect(
+			_livingEntity.addEffect(
 				new MobEffectInstance(
 					MobEffects.NIGHT_VISION, 60, 1,
 					false, false

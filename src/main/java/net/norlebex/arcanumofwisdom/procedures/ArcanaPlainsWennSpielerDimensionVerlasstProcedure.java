@@ -21,7 +21,7 @@ public class ArcanaPlainsWennSpielerDimensionVerlasstProcedure {
 		}
 		if ((entity instanceof LivingEntity _livingEntity &&
 			 !_livingEntity.level().isClientSide()))
-			((LivingEntity) entity).addEffect(
+			_livingEntity.addEffect(
 				new MobEffectInstance(
 					ArcanumOfWisdomModMobEffects.GRACE_OF_THE_ARCANA,
 					60, 1, true,

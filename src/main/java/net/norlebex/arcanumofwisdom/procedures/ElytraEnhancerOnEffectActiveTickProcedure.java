@@ -2,7 +2,6 @@ package net.norlebex.arcanumofwisdom.procedures;
 
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModParticleTypes;
 import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -54,7 +53,7 @@ public class ElytraEnhancerOnEffectActiveTickProcedure {
 				// lapses shortly after the boost stops.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 10, 1, false, false));
-				world.addParticle((SimpleParticleType) (ArcanumOfWisdomModParticleTypes.ELYTRA_ENHANCER_FLYING.get()), x, y, z, 0, 0, 0);
+				world.addParticle(ArcanumOfWisdomModParticleTypes.ELYTRA_ENHANCER_FLYING.get(), x, y, z, 0, 0, 0);
 				// Push horizontally along the look direction and add a small lift from the pitch
 				vx = entity.getDeltaMovement().x() + dx * entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).elytraEnhancer_speed;
 				vz = entity.getDeltaMovement().z() + dz * entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).elytraEnhancer_speed;

@@ -3,7 +3,6 @@ package net.norlebex.arcanumofwisdom.procedures;
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModMobEffects;
 import net.norlebex.arcanumofwisdom.init.ArcanumOfWisdomModSounds;
 import net.norlebex.arcanumofwisdom.network.ArcanumOfWisdomModVariables;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -45,23 +44,23 @@ public class ElytraEnhancerSoundsProcedure {
 						// Each cooldown is set before this tick's decrement, so a held warning
 						// repeats every N ticks. For stall, a value of 107 becomes 106 now and the
 						// sound replays 107 ticks later.
-						_player.playSound((SoundEvent) ArcanumOfWisdomModSounds.ELYTRAENHANCER_STALL.get(), volume, 1.0f);
+						_player.playSound(ArcanumOfWisdomModSounds.ELYTRAENHANCER_STALL.get(), volume, 1.0f);
 						setTimer(entity, "stall_timer", 107.0);
 					}
 					if (vars.elytraEnhancer_terrain && getTimer(entity, "terrain_timer") <= 0.0 ){
-						_player.playSound((SoundEvent) ArcanumOfWisdomModSounds.ELYTRAENHANCER_TERRAIN.get(), volume, 1.0f);
+						_player.playSound(ArcanumOfWisdomModSounds.ELYTRAENHANCER_TERRAIN.get(), volume, 1.0f);
 						setTimer(entity, "terrain_timer", 44.0);
 					}
 					if (vars.elytraEnhancer_overspeed && getTimer(entity, "overspeed_timer") <= 0.0 ){
-						_player.playSound((SoundEvent) ArcanumOfWisdomModSounds.ELYTRAENHANCER_OVERSPEED.get(), volume, 1.0f);
+						_player.playSound(ArcanumOfWisdomModSounds.ELYTRAENHANCER_OVERSPEED.get(), volume, 1.0f);
 						setTimer(entity, "overspeed_timer", 18.0);
 					}
 					if (vars.elytraEnhancer_inversion && getTimer(entity, "inversion_timer") <= 0.0 )	{
-						_player.playSound((SoundEvent) ArcanumOfWisdomModSounds.ELYTRAENHANCER_INVERSION.get(), volume, 1.0f);
+						_player.playSound(ArcanumOfWisdomModSounds.ELYTRAENHANCER_INVERSION.get(), volume, 1.0f);
 						setTimer(entity, "inversion_timer", 10.0);
 					}
 					if (vars.elytraEnhancer_collisionCourse && getTimer(entity, "collision_timer") <= 0.0 ){
-						_player.playSound((SoundEvent) ArcanumOfWisdomModSounds.ELYTRAENHANCER_COLLISIONCOURSE.get(), volume, 1.0f);
+						_player.playSound(ArcanumOfWisdomModSounds.ELYTRAENHANCER_COLLISIONCOURSE.get(), volume, 1.0f);
 						setTimer(entity, "collision_timer", 50.0);
 					}
 

@@ -8,7 +8,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 
 public class GameruleToggleArcanaCMDPProcedure {
@@ -19,9 +18,9 @@ public class GameruleToggleArcanaCMDPProcedure {
 		// The server is passed to set so the rule's change callback runs. The "toggle" argument is
 		// read again for the message.
 		if (BoolArgumentType.getBool(arguments, "toggle")) {
-			((GameRules.BooleanValue) (world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOWARCANADIMENSION))).set(true, world.getServer());
+			world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOWARCANADIMENSION).set(true, world.getServer());
 		} else {
-			((GameRules.BooleanValue) (world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOWARCANADIMENSION))).set(false, world.getServer());
+			world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOWARCANADIMENSION).set(false, world.getServer());
 		}
 		// The confirmation goes to chat, not the action bar, and only on the server side.
 		if (entity instanceof Player _player && !_player.level().isClientSide())

@@ -8,7 +8,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 
 public class GameruleToggleLVLUpEffectsCMDPProcedure {
@@ -21,9 +20,9 @@ public class GameruleToggleLVLUpEffectsCMDPProcedure {
 		if (entity == null)
 			return;
 		if (BoolArgumentType.getBool(arguments, "toggle")) {
-			((GameRules.BooleanValue) (Object) world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_LEVEL_UP_EFFECTS)).set(true, world.getServer());
+			world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_LEVEL_UP_EFFECTS).set(true, world.getServer());
 		} else {
-			((GameRules.BooleanValue) (Object) world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_LEVEL_UP_EFFECTS)).set(false, world.getServer());
+			world.getLevelData().getGameRules().getRule(ArcanumOfWisdomModGameRules.AOW_LEVEL_UP_EFFECTS).set(false, world.getServer());
 		}
 		// The message reads "toggle" again, so it always shows the value just written. Only a
 		// server-side player gets it.

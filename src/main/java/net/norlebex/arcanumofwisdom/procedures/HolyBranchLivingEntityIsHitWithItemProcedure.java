@@ -9,7 +9,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -51,7 +50,7 @@ public class HolyBranchLivingEntityIsHitWithItemProcedure {
 					// The sound uses the position of the original hit, not the target's current
 					// one. The (int) cast truncates toward zero, e.g. x = -3.7 gives block -3.
 					BlockPos _bp = new BlockPos((int) x, (int) y, (int) z);
-					_level.playSound(null, _bp, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.player.hurt_sweet_berry_bush")), SoundSource.PLAYERS, 0.5F, 0.6F);
+					_level.playSound(null, _bp, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.player.hurt_sweet_berry_bush")), SoundSource.PLAYERS, 0.5F, 0.6F);
 				}
 				if (world instanceof ServerLevel _level) {
 					// Particles follow the target's current position, at half its bounding-box

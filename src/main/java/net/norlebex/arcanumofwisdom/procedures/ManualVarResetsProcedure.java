@@ -43,22 +43,22 @@ public class ManualVarResetsProcedure {
 		if (!(entity instanceof Player))
 			return;
 		{
-			ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
+			ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 			_vars.holybranch_secattack_cooldown = 0.0;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
-			ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
+			ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 			_vars.holybranch_ultattack_cooldown = 0.0;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
-			ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
+			ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 			_vars.shadowpower_cooldown = 0.0;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
-			ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
+			ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 			// A timer of 0 lets the shield tick procedure swap the shield back once the shield is
 			// in the offhand.
 			_vars.NAS_Shield_Timer = 0.0;

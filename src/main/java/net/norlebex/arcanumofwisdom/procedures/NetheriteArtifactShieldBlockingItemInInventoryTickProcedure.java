@@ -37,7 +37,7 @@ public class NetheriteArtifactShieldBlockingItemInInventoryTickProcedure {
 			// Otherwise the timer counts down by 1 on each call.
 			timer = (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).NAS_Shield_Timer) - (1);
 			{
-				ArcanumOfWisdomModVariables.PlayerVariables _vars = (ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
+				ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 				_vars.NAS_Shield_Timer = timer;
 				_vars.syncPlayerVariables(entity);
 			}

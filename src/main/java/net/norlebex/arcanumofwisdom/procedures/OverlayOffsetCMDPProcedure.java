@@ -19,9 +19,9 @@ public class OverlayOffsetCMDPProcedure {
 		// registered command arguments or the lookup throws.
 		if (entity == null)
 			return;
-		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlayOffsetX = (double) DoubleArgumentType.getDouble(arguments, "X");
+		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlayOffsetX = DoubleArgumentType.getDouble(arguments, "X");
 		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
-		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlayOffsetY = (double) DoubleArgumentType.getDouble(arguments, "Y");
+		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlayOffsetY = DoubleArgumentType.getDouble(arguments, "Y");
 		(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).syncPlayerVariables(entity);
 		if (entity instanceof Player _player && !_player.level().isClientSide())
 			_player.displayClientMessage(

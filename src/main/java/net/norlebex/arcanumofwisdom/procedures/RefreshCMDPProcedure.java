@@ -86,7 +86,7 @@ public class RefreshCMDPProcedure {
 		ArcanumOfWisdomMod.queueServerWork(5, () -> {
 			// Each flag is flipped and synced, then set back and synced again 5 later. It ends on
 			// its starting value, but both changes are synced.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).waterracer_active) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).waterracer_active) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.waterracer_active = false;
@@ -125,7 +125,7 @@ public class RefreshCMDPProcedure {
 				});
 			}
 			// Same pulse pattern as the flag above, for lavaracer_active and LAVA_RACER.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).lavaracer_active) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).lavaracer_active) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.lavaracer_active = false;
@@ -157,7 +157,7 @@ public class RefreshCMDPProcedure {
 				});
 			}
 			// Same pulse pattern, for shadowwarrior_active and SHADOW_WARRIOR.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).shadowwarrior_active) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).shadowwarrior_active) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.shadowwarrior_active = false;
@@ -189,7 +189,7 @@ public class RefreshCMDPProcedure {
 				});
 			}
 			// Same pulse pattern, for arcana_active and ARCANA_WISDOM.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).arcana_active) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).arcana_active) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.arcana_active = false;
@@ -222,7 +222,7 @@ public class RefreshCMDPProcedure {
 			}
 			// lvleffects is pulsed like the others but has no effect of its own to re-add in
 			// either branch.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).lvleffects) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).lvleffects) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.lvleffects = false;
@@ -250,7 +250,7 @@ public class RefreshCMDPProcedure {
 				});
 			}
 			// Same pulse pattern, for nighthunter_active and NIGHT_HUNTER.
-			if (((ArcanumOfWisdomModVariables.PlayerVariables) entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).nighthunter_active) {
+			if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).nighthunter_active) {
 				{
 					ArcanumOfWisdomModVariables.PlayerVariables _vars = entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES);
 					_vars.nighthunter_active = false;

@@ -15,8 +15,8 @@ public class ToggleOverlayProcedure {
 		if (!ArcanumOfWisdomModVariables.MapVariables.get(world).overlayChange) { // changes allowed
 
             // Cycles neither -> overlay -> overlay2 -> neither; each press advances one step.
-            if(!((ArcanumOfWisdomModVariables.PlayerVariables)entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay &&
-                (!((ArcanumOfWisdomModVariables.PlayerVariables)entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay2)){  // both false -> overlay 1
+            if(!(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay &&
+                (!(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay2)){  // both false -> overlay 1
                 {
                     boolean _setval = true;
                     // Every field write is followed by a sync so the client sees the new flag
@@ -31,8 +31,8 @@ public class ToggleOverlayProcedure {
                 }
             }
 
-            else if(((ArcanumOfWisdomModVariables.PlayerVariables)entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay &&
-               (!((ArcanumOfWisdomModVariables.PlayerVariables)entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay2)){ // overlay1 true overlay2 false -> overlay2
+            else if((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay &&
+               (!(entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).overlay2)){ // overlay1 true overlay2 false -> overlay2
                {
                    // overlay is cleared before overlay2 is set, so the two flags are never synced
                    // as both true.

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -188,7 +187,7 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 					// VillagerTradeList2ButtonMessage.handleButtonAction expects. The same call
 					// runs both on the server through the packet and here on the client, so the
 					// action takes effect on both sides.
-					PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(0, x, y, this.z), new CustomPacketPayload[0]);
+					PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(0, x, y, this.z));
 					// This runs right after the send without waiting for the server, so any
 					// client-side effect happens before the server answers.
 					VillagerTradeList2ButtonMessage.handleButtonAction(entity, 0, x, y, this.z);
@@ -206,7 +205,7 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 					int x = this.x;
 					int y = this.y;
 					// Button id 1 is the up arrow.
-					PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(1, x, y, this.z), new CustomPacketPayload[0]);
+					PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(1, x, y, this.z));
 					VillagerTradeList2ButtonMessage.handleButtonAction(entity, 1, x, y, this.z);
 				}) {
 			@Override
@@ -220,7 +219,7 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 			int x = this.x;
 			int y = this.y;
 			// Button id 2 is the down arrow, even though the field is named left1.
-			PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(2, x, y, this.z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(2, x, y, this.z));
 			VillagerTradeList2ButtonMessage.handleButtonAction(entity, 2, x, y, this.z);
 		}) {
 

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -176,7 +175,7 @@ public class VillagerTradeList3Screen extends AbstractContainerScreen<VillagerTr
 			// expects for this button.
 			int x = this.x;
 			int y = this.y;
-			PacketDistributor.sendToServer(new VillagerTradeList3ButtonMessage(0, x, y, this.z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new VillagerTradeList3ButtonMessage(0, x, y, this.z));
 			VillagerTradeList3ButtonMessage.handleButtonAction(this.entity, 0, x, y, this.z);
 		}) {
 			// Draws the chosen sprite as a whole texture stretched to the widget size. The
@@ -194,7 +193,7 @@ public class VillagerTradeList3Screen extends AbstractContainerScreen<VillagerTr
 			int y = this.y;
 			// Button id 1 marks this button, and the click is handled on both the server and the
 			// client in the same way as the close button.
-			PacketDistributor.sendToServer(new VillagerTradeList3ButtonMessage(1, x, y, this.z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new VillagerTradeList3ButtonMessage(1, x, y, this.z));
 			VillagerTradeList3ButtonMessage.handleButtonAction(this.entity, 1, x, y, this.z);
 		}) {
 			@Override

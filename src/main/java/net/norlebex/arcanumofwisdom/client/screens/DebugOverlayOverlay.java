@@ -62,9 +62,9 @@ public class DebugOverlayOverlay {
       // When there is no local player, world stays null and x, y, z stay 0. Those defaults are
       // passed on unchanged to the procedures below.
       Level world = null;
-      double x = (double)0.0F;
-      double y = (double)0.0F;
-      double z = (double)0.0F;
+      double x = 0;
+      double y = 0;
+      double z = 0;
       Player entity = Minecraft.getInstance().player;
       if (entity != null) {
          world = entity.level();
