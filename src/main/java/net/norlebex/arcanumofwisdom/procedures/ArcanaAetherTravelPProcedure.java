@@ -90,8 +90,8 @@ public class ArcanaAetherTravelPProcedure {
 
 		for (int dx = -searchRadius; dx <= searchRadius; dx++) {
 			for (int dz = -searchRadius; dz <= searchRadius; dz++) {
-				for (int dy = maxHeight; dy >= minHeight; dy--) {
-					BlockPos checkPos = new BlockPos(near.getX() + dx, dy, near.getZ() + dz);
+				for (int y = maxHeight; y >= minHeight; y--) {
+					BlockPos checkPos = new BlockPos(near.getX() + dx, y, near.getZ() + dz);
 					BlockState state = level.getBlockState(checkPos);
 
 					// Ground found

@@ -29,7 +29,7 @@ public class AOWCommandListGUI2Screen extends AbstractContainerScreen<AOWCommand
 	private final Player entity;
 	private boolean menuStateUpdateActive = false;
 	ImageButton imagebutton_buttonred;
-	ImageButton imagebutton_custom_arrow_3_right;
+	ImageButton imagebutton_custom_arrow_3_left;
 	ImageButton imagebutton_custom_arrow_3_right1;
 
 	/**
@@ -162,7 +162,7 @@ public class AOWCommandListGUI2Screen extends AbstractContainerScreen<AOWCommand
 		};
 		addRenderableWidget(imagebutton_buttonred);
 		// Normal and highlighted textures are the same file, so hovering shows no change.
-		imagebutton_custom_arrow_3_right = new ImageButton(this.leftPos + 75, this.topPos + 153, 16, 16, new WidgetSprites(ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_left.png"), ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_left.png")), e -> {
+		imagebutton_custom_arrow_3_left = new ImageButton(this.leftPos + 75, this.topPos + 153, 16, 16, new WidgetSprites(ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_left.png"), ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_left.png")), e -> {
 			int x = this.x;
 			int y = this.y;
 			PacketDistributor.sendToServer(new AOWCommandListGUI2ButtonMessage(1, x, y, this.z));
@@ -173,7 +173,7 @@ public class AOWCommandListGUI2Screen extends AbstractContainerScreen<AOWCommand
 				guiGraphics.blit(this.sprites.get(this.isActive(), this.isHoveredOrFocused()), this.getX(), this.getY(), 0, 0, this.width, this.height, this.width, this.height);
 			}
 		};
-		addRenderableWidget(imagebutton_custom_arrow_3_right);
+		addRenderableWidget(imagebutton_custom_arrow_3_left);
 		imagebutton_custom_arrow_3_right1 = new ImageButton(this.leftPos + 156, this.topPos + 153, 16, 16, new WidgetSprites(ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_right.png"), ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_3_right.png")), e -> {
 			int x = this.x;
 			int y = this.y;

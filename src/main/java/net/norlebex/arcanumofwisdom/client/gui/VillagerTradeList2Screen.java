@@ -27,7 +27,7 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 	private boolean menuStateUpdateActive = false;
 	ImageButton imagebutton_buttonred;
 	ImageButton imagebutton_custom_arrow_4_up;
-	ImageButton imagebutton_custom_arrow_4_left1;
+	ImageButton imagebutton_custom_arrow_4_down;
 
 	public VillagerTradeList2Screen(VillagerTradeList2Menu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -214,11 +214,11 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 			}
 		};
 		this.addRenderableWidget(imagebutton_custom_arrow_4_up);
-		imagebutton_custom_arrow_4_left1 = new ImageButton(this.leftPos + 407, this.topPos + 220, 16, 16,
+		imagebutton_custom_arrow_4_down = new ImageButton(this.leftPos + 407, this.topPos + 220, 16, 16,
 				new WidgetSprites(ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_4_down.png"), ResourceLocation.parse("arcanum_of_wisdom:textures/screens/custom_arrow_5_down.png")), e -> {
 			int x = this.x;
 			int y = this.y;
-			// Button id 2 is the down arrow, even though the field is named left1.
+			// Button id 2 is the down arrow.
 			PacketDistributor.sendToServer(new VillagerTradeList2ButtonMessage(2, x, y, this.z));
 			VillagerTradeList2ButtonMessage.handleButtonAction(entity, 2, x, y, this.z);
 		}) {
@@ -228,6 +228,6 @@ public class VillagerTradeList2Screen extends AbstractContainerScreen<VillagerTr
 				guiGraphics.blit(sprites.get(this.isActive(), this.isHoveredOrFocused()), this.getX(), this.getY(), 0, 0, width, height, width, height);
 			}
 		};
-		this.addRenderableWidget(imagebutton_custom_arrow_4_left1);
+		this.addRenderableWidget(imagebutton_custom_arrow_4_down);
 	}
 }
