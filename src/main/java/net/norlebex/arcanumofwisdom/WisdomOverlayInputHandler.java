@@ -31,14 +31,14 @@ public class WisdomOverlayInputHandler {
         if (action == 1) { // press event
             // The registered mappings default to the arrow keys and follow any rebinding.
             if (WisdomOverlayKeybindHandler.moveOverlayLeft.matches(keyCode, scanCode)) { // GLFW_KEY_LEFT
-                WisdomOverlayInputHandler.overlayX -= 2;
+                WisdomOverlayInputHandler.overlayX -= MOVE_AMOUNT;
             } else if (WisdomOverlayKeybindHandler.moveOverlayRight.matches(keyCode, scanCode)) { // GLFW_KEY_RIGHT
-                WisdomOverlayInputHandler.overlayX += 2;
+                WisdomOverlayInputHandler.overlayX += MOVE_AMOUNT;
             } else if (WisdomOverlayKeybindHandler.moveOverlayUp.matches(keyCode, scanCode)) { // GLFW_KEY_UP
                 // Screen y grows downward, so Up lowers overlayY.
-                WisdomOverlayInputHandler.overlayY -= 2;
+                WisdomOverlayInputHandler.overlayY -= MOVE_AMOUNT;
             } else if (WisdomOverlayKeybindHandler.moveOverlayDown.matches(keyCode, scanCode)) { // GLFW_KEY_DOWN
-                WisdomOverlayInputHandler.overlayY += 2;
+                WisdomOverlayInputHandler.overlayY += MOVE_AMOUNT;
             }
         }
     }

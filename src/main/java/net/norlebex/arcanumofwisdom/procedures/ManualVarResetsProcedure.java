@@ -160,12 +160,12 @@ public class ManualVarResetsProcedure {
 		LVL80Procedure.execute(world, x, y, z, entity);
 		LVL100Procedure.execute(world, x, y, z, entity);
 		UpdateEffectsAfterDeletingWisdomEffectProcedure.execute(world, x, y, z, entity);
-		// Runs server side only. 2147483647 ticks is about 1242 days at 20 ticks per second. The
-		// amplifier is wisdom truncated to int, so 3.7 becomes 3. The ambient and visible flags
-		// are both false.
+		// Runs server side only. Integer.MAX_VALUE ticks is about 1242 days at 20 ticks per
+		// second. The amplifier is wisdom truncated to int, so 3.7 becomes 3. The ambient and
+		// visible flags are both false.
 		if (entity instanceof LivingEntity _entity
 				&& !_entity.level().isClientSide())
-			_entity.addEffect(new MobEffectInstance(ArcanumOfWisdomModMobEffects.WISDOM, 2147483647,
+			_entity.addEffect(new MobEffectInstance(ArcanumOfWisdomModMobEffects.WISDOM, Integer.MAX_VALUE,
 					(int) (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES).wisdom), false, false));
 	}
 }

@@ -10,7 +10,6 @@ public class RSTLBPlay10Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		double CTphase = 0;
 		if ((entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).RST_craftingProgress >= (entity.getData(ArcanumOfWisdomModVariables.PLAYER_VARIABLES)).RST_craftingTime) {
 			return true;
 		}

@@ -7,7 +7,6 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class RaidersElixirOnEffectActiveTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		double Pulse_Tick = 0;
 		// Each axis gets its own offset in [0, 0.5), so the particle starts within a half-block
 		// cube and drifts upward.
 		world.addParticle(ParticleTypes.RAID_OMEN, x + Mth.nextDouble(RandomSource.create(), 0, 0.5), y + Mth.nextDouble(RandomSource.create(), 0, 0.5), z + Mth.nextDouble(RandomSource.create(), 0, 0.5), 0, 0.05, 0);
