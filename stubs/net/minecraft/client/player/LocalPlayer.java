@@ -1,4 +1,4 @@
-// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. The client's own player: it falls under its gravity, lands on blocks, and tells the server where it is.
+// Stand-in for the game (Minecraft 1.21 / NeoForge): not the game. The client's own player: it falls under its gravity, lands on blocks, and tells the server where it is and how it moves.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -89,8 +89,8 @@ public class LocalPlayer extends Player {
 		sendPosition();
 	}
 
-	/** Tells the server where the player is and where it looks. */
+	/** Tells the server where the player is, how it moves and where it looks. */
 	public void sendPosition() {
-		connection.send(new ServerboundMovePlayerPacket(getX(), getY(), getZ(), getYRot(), getXRot(), onGround));
+		connection.send(new ServerboundMovePlayerPacket(getX(), getY(), getZ(), getDeltaMovement(), getYRot(), getXRot(), onGround));
 	}
 }

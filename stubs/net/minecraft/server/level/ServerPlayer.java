@@ -127,10 +127,11 @@ public class ServerPlayer extends Player {
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.dimension()));
 	}
 
-	/** Stand-in: the position the client computed for its player (the client moves its own player). */
-	public void absMoveFromClient(double x, double y, double z, float yRot, float xRot, boolean onGround) {
+	/** Stand-in: the position and motion the client computed for its player (the client moves its own player). */
+	public void absMoveFromClient(double x, double y, double z, Vec3 deltaMovement, float yRot, float xRot, boolean onGround) {
 		double dy = y - getY();
 		setPos(x, y, z);
+		setDeltaMovement(deltaMovement);
 		setYRot(yRot);
 		setXRot(xRot);
 		if (!onGround && dy < 0)

@@ -44,6 +44,9 @@ class DimensionsTest {
 		game.run("tick 6");
 		assertEquals("arcana_plains", dimension());
 		assertEquals(360, player().getY());
+		game.run("tick 20");
+		assertEquals("arcana_plains", dimension());
+		assertTrue(player().getY() < 360);
 		assertStaysAfterLeaving();
 	}
 
